@@ -1,0 +1,26 @@
+package app.ui.handlers;
+
+import android.net.Uri;
+
+import app.utils.AppState;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEditor;
+
+public class EditorUriCallback implements j.a.k.b {
+    public final Bird_ActivityEditor editor;
+
+    public EditorUriCallback(Bird_ActivityEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void a(Object o) throws Exception {
+        Uri uri = (Uri) o;
+        try {
+            editor.loadPhotoFragment(uri);
+            AppState.getInstance();
+            AppState.imageUri = uri;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

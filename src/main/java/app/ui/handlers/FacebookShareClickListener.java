@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityOutput;
+
+public class FacebookShareClickListener implements View.OnClickListener {
+    public final ActivityOutput output;
+
+    public FacebookShareClickListener(OutputViewHolder holder, ActivityOutput output) {
+        this.output = output;
+    }
+
+    /**
+     * Passes share code "3", distinct from the other share buttons' codes.
+     */
+    @Override
+    public void onClick(View view) {
+        output.shareImage("3");
+    }
+}

@@ -1,0 +1,105 @@
+package com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+
+import g.o.e;
+import g.o.r;
+
+import i.i.b.b.a.c;
+import i.i.b.b.a.m_2;
+import i.i.b.b.a.n_2;
+
+/**
+ * Splash screen: waits up to 9 seconds for the ad from adManager, then always moves on to
+ * Bird_ActivityCustomAd.
+ */
+public class ActivitySplash extends AppCompatActivity {
+    public m_2 adManager;
+    public boolean adLoaded = false;
+    public Context context;
+    /**
+     * 9000 ms in total, ticking every 1000 ms, so onTick runs about eight or nine times before
+     * onFinish.
+     */
+    public CountDownTimer splashTimer = new CountDownTimer(9000, 1000) {
+        @Override
+        public void onFinish() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("onFinish ");
+            String str = "aaaa";
+            Log.e(str, sb.toString());
+            ActivitySplash.this.splashTimer.cancel();
+            // adLoaded is set once a load or failure callback has taken over navigation. Only when
+            // neither happened does the timer start the next screen.
+            if (!ActivitySplash.this.adLoaded) {
+                ActivitySplash activitySplash = ActivitySplash.this;
+                activitySplash.startActivity(new Intent(activitySplash.context, Bird_ActivityCustomAd.class));
+                ActivitySplash.this.finish();
+            }
+        }
+
+        @Override
+        public void onTick(long j2) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("tick ");
+            sb.append(j2);
+            Log.e("aaaa", sb.toString());
+            // Each tick hands adManager a fresh listener, so the ad may load on any tick.
+            ActivitySplash.this.adManager.b(new c() {
+                @Override
+                public void A() {
+                    Log.e("aaaa", "onAdLoaded ");
+                    // Set before showing, so onFinish does not also navigate while the ad is open.
+                    ActivitySplash.this.adLoaded = true;
+                    // show the ad only while the app is at least started
+                    if (r.j.g_4.b_3.compareTo(e.b.STARTED) >= 0) {
+                        ActivitySplash.this.adManager.e();
+                    }
+                }
+
+                @Override
+                public void k() {
+                    Log.e("aaaa", "onAdClosed ");
+                    ActivitySplash.this.splashTimer.cancel();
+                    ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bird_ActivityCustomAd.class));
+                    ActivitySplash.this.finish();
+                }
+
+                @Override
+                public void q(n_2 error) {
+                    Log.e("aaaa", "onAdFailedToLoad ");
+                    // Also set on failure, so onFinish cannot start a second copy of the next
+                    // screen.
+                    ActivitySplash.this.adLoaded = true;
+                    ActivitySplash.this.splashTimer.cancel();
+                    ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bird_ActivityCustomAd.class));
+                    ActivitySplash.this.finish();
+                }
+            });
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.splash_screen);
+        this.context = this;
+        AudienceNetworkAds.initialize(this);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+        this.adManager = new m_2(this);
+        this.adManager.c("YOUR_AD_UNIT_ID");
+        this.adManager.a(new i.i.b.b.a.e(new i.i.b.b.a.e.a()));
+        // Started last, after adManager is configured, because onTick uses it.
+        this.splashTimer.start();
+    }
+}

@@ -1,0 +1,76 @@
+package com.mivivan.camera.beautyplus.facemakeup.beautymakeup;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityGlitch.GlitchPermissionCallback;
+import app.permission.PermissionCallback;
+import app.permission.PermissionResultListener;
+
+/**
+ * Base activity: builds a non-cancelable "please wait" dialog on create and handles the result of
+ * permission request code 12.
+ */
+public class BaseActivity extends AppCompatActivity implements PermissionResultListener {
+    public PermissionCallback permissionCallback;
+    public ProgressDialog progressDialog;
+    public MyApplication myApplication;
+
+    /**
+     * Does nothing when the dialog is null or not showing, so repeated calls are harmless.
+     */
+    public void dismissProgressDialog() {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            this.progressDialog.cancel();
+            this.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ProgressDialog progressDialog2 = new ProgressDialog(this);
+        this.progressDialog = progressDialog2;
+        progressDialog2.setMessage(getString(R.string.please_wait));
+        // Not cancelable, so back and outside taps cannot close it; only dismissProgressDialog
+        // does.
+        this.progressDialog.setCancelable(false);
+        this.myApplication = MyApplication.instance;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @Override
+    public void onPermissionResult(int i) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Only request 12 with a non-empty result array is handled; an empty array changes
+        // nothing.
+        if (i == 12 && iArr.length > 0) {
+            boolean z = true;
+            // A single non-zero entry (0 is PERMISSION_GRANTED) counts as a denial of the whole
+            // request.
+            for (int i2 : iArr) {
+                if (i2 != 0) {
+                    z = false;
+                }
+            }
+            if (!z) {
+                PermissionCallback permissionCallback2 = this.permissionCallback;
+                if (permissionCallback2 != null) {
+                    // The stored callback is cast to GlitchPermissionCallback; its activity shows
+                    // the error toast and is finished.
+                    GlitchPermissionCallback glitchPermissionCallback = (GlitchPermissionCallback) permissionCallback2;
+                    Toast.makeText(glitchPermissionCallback.activity, glitchPermissionCallback.activity.getResources().getString(R.string.error_permission), 0).show();
+                    glitchPermissionCallback.activity.finish();
+                }
+            }
+        }
+    }
+}
