@@ -28,7 +28,7 @@ public class AdWaitTask extends TimerTask {
     public void run() {
         if (FB_Google_Intertitial.shown){
             if (FB_Google_Intertitial.dismissed){
-                LogUtils.log(LogUtils.buildMessage(""),FB_Google_Intertitial.dismissed,"jjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""),FB_Google_Intertitial.dismissed,"jjjjjjjjjjjj");
                 // Both flags are reset and the timer is cancelled before opening the editor, so it
                 // is started only once.
                 FB_Google_Intertitial.dismissed = false;
@@ -37,7 +37,7 @@ public class AdWaitTask extends TimerTask {
                 fragment.startActivity(new Intent(fragment.getActivity(), Bird_ActivityEditor.class));
             }else {
                 // The ad is still on screen, so the task waits for the next tick.
-                LogUtils.log(LogUtils.buildMessage(""),FB_Google_Intertitial.dismissed,"jjjjjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""),FB_Google_Intertitial.dismissed,"jjjjjjjjjjjjjjj");
             }
         } else{
             FB_Google_Intertitial.dismissed = false;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
 
-import app.textedit.adapter.StickerCategoryListener;
-import app.textedit.model.CategoryItem;
+import app.adapter.StickerCategoryListener;
+import app.model.CategoryItem;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class ThumbnailsFragment extends Fragment {
         JSONArray jsonArray;
         try {
             // If parsing fails partway, the URLs read before the failure are kept and shown.
-            jsonArray = new JSONArray(items.get(position).json);
+            jsonArray = new JSONArray(items.get(position).images);
 
             for (int i = 0 ; i < jsonArray.length() ; i++)
                 thumbnailURLs.add(jsonArray.getJSONObject(i).getString("url"));

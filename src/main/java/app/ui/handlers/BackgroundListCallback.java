@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.state.AppState;
+import app.data.AppState;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityListofBackground;
 
@@ -16,14 +16,14 @@ public class BackgroundListCallback implements AppState.ImageLoadListener {
     public void onLoadResult(boolean result) {
         AppState.getInstance();
         // prepare() runs on every result, true or false, before the list is touched.
-        AppState.prepare();
+        AppState.hideLoading();
         // The list is only set up when the result flag is false
         if (!result) {
             // A single column, so each background takes a full row.
             activity.categoryList.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.categoryList.setHasFixedSize(true);
             // BackgroundAdapter is an inner class, so it is created through the activity instance.
-            activity.categoryList.setAdapter(activity.new BackgroundAdapter(activity, AppState.backgroundList));
+            activity.categoryList.setAdapter(activity.new CategoryAdapter(activity, AppState.backgroundCategories));
         }
     }
 }

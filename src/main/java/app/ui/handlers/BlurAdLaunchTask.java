@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.util.LogUtils;
 
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity.BlurOption;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Touchblur.SLBlurActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
 
@@ -20,10 +20,10 @@ import java.util.TimerTask;
  */
 public class BlurAdLaunchTask extends TimerTask {
 
-    public final BlurOption launcher;
+    public final Bird_MainActivity launcher;
     public final Timer timer;
 
-    public BlurAdLaunchTask(BlurOption launcher, Timer timer) {
+    public BlurAdLaunchTask(Bird_MainActivity launcher, Timer timer) {
         this.launcher = launcher;
         this.timer = timer;
     }
@@ -41,7 +41,7 @@ public class BlurAdLaunchTask extends TimerTask {
                 // Cancelling first stops later ticks from opening SLBlurActivity a second time.
                 timer.cancel();
                 // The main activity is not finished and stays on the back stack.
-                launcher.mainActivity.startActivity(new Intent(launcher.mainActivity, SLBlurActivity.class));
+                launcher.startActivity(new Intent(launcher, SLBlurActivity.class));
             } else {
                 // The ad is still visible: log and poll again.
                 LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed,"jjjjjjjjjjjjjjj");
@@ -51,7 +51,7 @@ public class BlurAdLaunchTask extends TimerTask {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            launcher.mainActivity.startActivity(new Intent(launcher.mainActivity, SLBlurActivity.class));
+            launcher.startActivity(new Intent(launcher, SLBlurActivity.class));
         }
     }
 }

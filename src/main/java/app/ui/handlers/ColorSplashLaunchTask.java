@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityColorSplash;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
-import common.log.LogUtils;
+import app.util.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -15,10 +15,10 @@ import java.util.TimerTask;
  * It runs on the Timer's thread.
  */
 public class ColorSplashLaunchTask extends TimerTask {
-    public final Bird_MainActivity.ColorSplashLauncher owner;
+    public final Bird_MainActivity owner;
     public final Timer timer;
 
-    public ColorSplashLaunchTask(Bird_MainActivity.ColorSplashLauncher owner, Timer timer) {
+    public ColorSplashLaunchTask(Bird_MainActivity owner, Timer timer) {
         this.owner = owner;
         this.timer = timer;
     }
@@ -27,22 +27,22 @@ public class ColorSplashLaunchTask extends TimerTask {
     public void run() {
         if (FB_Google_Intertitial.shown) {
             if (FB_Google_Intertitial.dismissed) {
-                LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                 // Clear both static flags so the next launch starts from false.
                 FB_Google_Intertitial.dismissed = false;
                 FB_Google_Intertitial.shown = false;
                 // Cancel first so later ticks cannot launch a second activity.
                 timer.cancel();
-                owner.activity.startActivity(new Intent(owner.activity, Bird_ActivityColorSplash.class));
+                owner.startActivity(new Intent(owner, Bird_ActivityColorSplash.class));
             } else {
                 // Ad still on screen: log and wait for the next tick.
-                LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
             }
         } else {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            owner.activity.startActivity(new Intent(owner.activity, Bird_ActivityColorSplash.class));
+            owner.startActivity(new Intent(owner, Bird_ActivityColorSplash.class));
         }
     }
 }

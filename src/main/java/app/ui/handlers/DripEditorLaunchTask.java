@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_DripPhotoEditorActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
-import common.log.LogUtils;
+import app.util.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -15,10 +15,10 @@ import java.util.TimerTask;
  * interstitial is closed or never appeared. It runs on the Timer's thread.
  */
 public class DripEditorLaunchTask extends TimerTask {
-    public final Bird_MainActivity.DripEditorLauncher owner;
+    public final Bird_MainActivity owner;
     public final Timer timer;
 
-    public DripEditorLaunchTask(Bird_MainActivity.DripEditorLauncher owner, Timer timer) {
+    public DripEditorLaunchTask(Bird_MainActivity owner, Timer timer) {
         this.owner = owner;
         this.timer = timer;
     }
@@ -27,22 +27,22 @@ public class DripEditorLaunchTask extends TimerTask {
     public void run() {
         if (FB_Google_Intertitial.shown) {
             if (FB_Google_Intertitial.dismissed) {
-                LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                 // Clear both flags so the next interstitial starts fresh.
                 FB_Google_Intertitial.dismissed = false;
                 FB_Google_Intertitial.shown = false;
                 // Cancel first, so no further tick launches the editor again.
                 timer.cancel();
-                owner.activity.startActivity(new Intent(owner.activity, Bird_DripPhotoEditorActivity.class));
+                owner.startActivity(new Intent(owner, Bird_DripPhotoEditorActivity.class));
             } else {
                 // Ad still showing: log and poll again next tick.
-                LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
             }
         } else {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            owner.activity.startActivity(new Intent(owner.activity, Bird_DripPhotoEditorActivity.class));
+            owner.startActivity(new Intent(owner, Bird_DripPhotoEditorActivity.class));
         }
     }
 }

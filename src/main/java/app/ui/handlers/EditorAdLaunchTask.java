@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.util.LogUtils;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEditor;
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity.EditorOption;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
 
 import java.util.Timer;
@@ -20,10 +20,10 @@ import java.util.TimerTask;
  */
 public class EditorAdLaunchTask extends TimerTask {
 
-    public final EditorOption launcher;
+    public final Bird_MainActivity launcher;
     public final Timer timer;
 
-    public EditorAdLaunchTask(EditorOption launcher, Timer timer) {
+    public EditorAdLaunchTask(Bird_MainActivity launcher, Timer timer) {
         this.launcher = launcher;
         this.timer = timer;
     }
@@ -41,7 +41,7 @@ public class EditorAdLaunchTask extends TimerTask {
                 // Cancelling first keeps later ticks from starting the editor a second time.
                 timer.cancel();
                 // The main activity is not finished and remains beneath the editor.
-                launcher.mainActivity.startActivity(new Intent(launcher.mainActivity, Bird_ActivityEditor.class));
+                launcher.startActivity(new Intent(launcher, Bird_ActivityEditor.class));
             } else {
                 // The ad is still showing: log only and wait for the next tick.
                 LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed,"jjjjjjjjjjjjjjj");
@@ -51,7 +51,7 @@ public class EditorAdLaunchTask extends TimerTask {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            launcher.mainActivity.startActivity(new Intent(launcher.mainActivity, Bird_ActivityEditor.class));
+            launcher.startActivity(new Intent(launcher, Bird_ActivityEditor.class));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.adapters.EmojiPagerAdapter;
-import app.utils.AppState;
+import app.adapter.EmojiPagerAdapter;
+import app.data.AppState;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEditor;
 
 /**
@@ -17,7 +17,7 @@ public class EditorLoadCallback implements AppState.ImageLoadListener {
     }
 
     @Override
-    public void onTabsReady(boolean isEmojiAttached) {
+    public void onLoadResult(boolean isEmojiAttached) {
         AppState.getInstance();
         // Emojis are prepared on every call.
         AppState.prepareEmojis();

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.net.Uri;
 
-import app.utils.AppState;
+import app.data.AppState;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEditor;
 
 public class EditorUriCallback implements j.a.k.b {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.util.LogUtils;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEraser;
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity.EraserOption;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
 
 import java.util.Timer;
@@ -20,10 +20,10 @@ import java.util.TimerTask;
  */
 public class EraserAdLaunchTask extends TimerTask {
 
-    public final EraserOption launcher;
+    public final Bird_MainActivity launcher;
     public final Timer timer;
 
-    public EraserAdLaunchTask(EraserOption launcher, Timer timer) {
+    public EraserAdLaunchTask(Bird_MainActivity launcher, Timer timer) {
         this.launcher = launcher;
         this.timer = timer;
     }
@@ -42,7 +42,7 @@ public class EraserAdLaunchTask extends TimerTask {
                 // Cancel first so later ticks cannot start the eraser again.
                 timer.cancel();
                 // The main activity is not finished and stays beneath the eraser.
-                launcher.mainActivity.startActivity(new Intent(launcher.mainActivity, Bird_ActivityEraser.class));
+                launcher.startActivity(new Intent(launcher, Bird_ActivityEraser.class));
             } else {
                 // The ad is still showing: log and wait for the next tick.
                 LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed,"jjjjjjjjjjjjjjj");
@@ -52,7 +52,7 @@ public class EraserAdLaunchTask extends TimerTask {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            launcher.mainActivity.startActivity(new Intent(launcher.mainActivity, Bird_ActivityEraser.class));
+            launcher.startActivity(new Intent(launcher, Bird_ActivityEraser.class));
         }
     }
 }

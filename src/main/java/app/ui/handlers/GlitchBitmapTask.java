@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.graphics.Bitmap;
 
-import app.state.AppState;
+import app.data.AppState;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityGlitch;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityOutput;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Bird_InstaCollage.ActivityOutput;
 
 public class InstagramShareClickListener implements View.OnClickListener {
     public final ActivityOutput output;

@@ -19,7 +19,7 @@ public class InternetCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No network: show a toast and leave the static internetDialog showing.
-        if (!Bits_HomeActivity.isNetworkAvailable(context)) {
+        if (!Bits_HomeActivity.isNetworkConnected(context)) {
             Toast.makeText(context, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
             Bits_HomeActivity.internetDialog.dismiss();

@@ -3,11 +3,11 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.utils.AppState;
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityOutput;
+import app.textedit.data.ResourceStore;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Bird_InstaCollage.ActivityOutput;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.MyFileActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
-import common.log.LogUtils;
+import app.util.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,7 +32,7 @@ public class OutputLaunchClickListener implements View.OnClickListener {
         }
         // The file is stored before the ad is requested, so it is in place whichever branch the
         // timer takes.
-        AppState.getInstance().selectedFile = owner.activity.files.get(position).file;
+        ResourceStore.getInstance().file = owner.activity.files.get(position).file;
         FB_Google_Intertitial.showInterstitial(owner.activity);
         Timer timer = new Timer();
         // Polls the static ad flags with no delay and a 3 ms period until one branch cancels the
@@ -43,14 +43,14 @@ public class OutputLaunchClickListener implements View.OnClickListener {
                 if (FB_Google_Intertitial.shown) {
                     // Ad closed: reset the flags, stop polling, then open the output screen.
                     if (FB_Google_Intertitial.dismissed) {
-                        LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                        LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                         FB_Google_Intertitial.dismissed = false;
                         FB_Google_Intertitial.shown = false;
                         timer.cancel();
                         owner.activity.startActivity(new Intent(owner.activity, ActivityOutput.class));
                     } else {
                         // Ad still showing: log and poll again.
-                        LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                        LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
                     }
                 } else {
                     // No ad shown: reset, stop and open the output screen at once.

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 import android.view.Window;
 
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityOutput;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Bird_InstaCollage.ActivityOutput;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
 
 /**
@@ -24,7 +24,7 @@ public class OutputViewHolder {
         Window window = output.getWindow();
         View view = window.getDecorView();
         // outputImage and titleText are written into the activity itself, not held here.
-        output.outputImage = view.findViewById(R.id.Imgoutput);
+        output.imgout1 = view.findViewById(R.id.Imgoutput);
         backView = view.findViewById(R.id.Imgback);
         output.titleText = view.findViewById(R.id.TvTitle);
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityPipCamera;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
-import common.log.LogUtils;
+import app.util.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -15,10 +15,10 @@ import java.util.TimerTask;
  * run() executes on the Timer's thread, not the UI thread.
  */
 public class PipCameraLaunchTask extends TimerTask {
-    public final Bird_MainActivity.PipCameraLauncher owner;
+    public final Bird_MainActivity owner;
     public final Timer timer;
 
-    public PipCameraLaunchTask(Bird_MainActivity.PipCameraLauncher owner, Timer timer) {
+    public PipCameraLaunchTask(Bird_MainActivity owner, Timer timer) {
         this.owner = owner;
         this.timer = timer;
     }
@@ -27,22 +27,22 @@ public class PipCameraLaunchTask extends TimerTask {
     public void run() {
         if (FB_Google_Intertitial.shown) {
             if (FB_Google_Intertitial.dismissed) {
-                LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                 // Reset both static flags so the next ad cycle starts from false.
                 FB_Google_Intertitial.dismissed = false;
                 FB_Google_Intertitial.shown = false;
                 // Cancel before launching so later ticks cannot start a second activity.
                 timer.cancel();
-                owner.activity.startActivity(new Intent(owner.activity, ActivityPipCamera.class));
+                owner.startActivity(new Intent(owner, ActivityPipCamera.class));
             } else {
                 // Ad still on screen: log and wait for the next tick.
-                LogUtils.appendAndLog(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
             }
         } else {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            owner.activity.startActivity(new Intent(owner.activity, ActivityPipCamera.class));
+            owner.startActivity(new Intent(owner, ActivityPipCamera.class));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.util.LogUtils;
 
-import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityOutput;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Bird_InstaCollage.ActivityOutput;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityColorSplash;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
 

@@ -21,7 +21,7 @@ public class ActivityDoubleExpose extends AppCompatActivity {
         setContentView(R.layout.activity_doubleexpose);
         // The banner loads only when the network is reported available; otherwise its containers
         // stay as inflated.
-        if (Bits_HomeActivity.isNetworkAvailable(this)) {
+        if (Bits_HomeActivity.isNetworkConnected(this)) {
             FB_Google_Native_Banner.loadNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
         this.img = (ImageView) getWindow().getDecorView().findViewById(R.id.img);

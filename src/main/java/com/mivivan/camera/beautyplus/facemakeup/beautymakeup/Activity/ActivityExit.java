@@ -58,7 +58,7 @@ public class ActivityExit extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_more_app);
-        if (Bits_HomeActivity.isNetworkAvailable(this)) {
+        if (Bits_HomeActivity.isNetworkConnected(this)) {
             // Both ad loaders run only when the network is available.
             FB_Google_Native.loadFacebookNative(this, (FrameLayout) findViewById(R.id.frame), (NativeAdLayout) findViewById(R.id.nativeAd));
             FB_Google_Native_Banner.loadNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));

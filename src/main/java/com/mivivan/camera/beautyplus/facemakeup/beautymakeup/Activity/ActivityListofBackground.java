@@ -137,6 +137,7 @@ public class ActivityListofBackground extends AppCompatActivity {
      * CropLaunchListener runs.
      */
     public class DownloadImageTask extends AsyncTask<String, Integer, String> {
+        public ActivityListofBackground activity = ActivityListofBackground.this;
         public DownloadImageTask(BackgroundListCallback backgroundListCallback) {
         }
 
@@ -207,6 +208,7 @@ public class ActivityListofBackground extends AppCompatActivity {
      * icon.
      */
     public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+        public ActivityListofBackground activity = ActivityListofBackground.this;
         public LayoutInflater inflater;
         public Context context;
         public ArrayList<String> imageUrls;
@@ -308,7 +310,7 @@ public class ActivityListofBackground extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_listof_images);
-        if (Bits_HomeActivity.isNetworkAvailable(this)) {
+        if (Bits_HomeActivity.isNetworkConnected(this)) {
             FB_Google_Native_Banner.loadNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
         this.categoryList = (RecyclerView) getWindow().getDecorView().findViewById(R.id.Rvcategory);

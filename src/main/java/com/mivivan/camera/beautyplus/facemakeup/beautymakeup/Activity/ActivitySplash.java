@@ -21,7 +21,7 @@ import i.i.b.b.a.n_2;
 
 /**
  * Splash screen: waits up to 9 seconds for the ad from adManager, then always moves on to
- * Bird_ActivityCustomAd.
+ * Bits_HomeActivity.
  */
 public class ActivitySplash extends AppCompatActivity {
     public m_2 adManager;
@@ -43,7 +43,7 @@ public class ActivitySplash extends AppCompatActivity {
             // neither happened does the timer start the next screen.
             if (!ActivitySplash.this.adLoaded) {
                 ActivitySplash activitySplash = ActivitySplash.this;
-                activitySplash.startActivity(new Intent(activitySplash.context, Bird_ActivityCustomAd.class));
+                activitySplash.startActivity(new Intent(activitySplash.context, Bits_HomeActivity.class));
                 ActivitySplash.this.finish();
             }
         }
@@ -71,7 +71,7 @@ public class ActivitySplash extends AppCompatActivity {
                 public void k() {
                     Log.e("aaaa", "onAdClosed ");
                     ActivitySplash.this.splashTimer.cancel();
-                    ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bird_ActivityCustomAd.class));
+                    ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bits_HomeActivity.class));
                     ActivitySplash.this.finish();
                 }
 
@@ -82,7 +82,7 @@ public class ActivitySplash extends AppCompatActivity {
                     // screen.
                     ActivitySplash.this.adLoaded = true;
                     ActivitySplash.this.splashTimer.cancel();
-                    ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bird_ActivityCustomAd.class));
+                    ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bits_HomeActivity.class));
                     ActivitySplash.this.finish();
                 }
             });

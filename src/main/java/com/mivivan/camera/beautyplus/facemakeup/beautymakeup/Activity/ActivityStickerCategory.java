@@ -43,7 +43,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_easy_tab_text_ex1);
-        if (Bits_HomeActivity.isNetworkAvailable(this)) {
+        if (Bits_HomeActivity.isNetworkConnected(this)) {
             FB_Google_Native_Banner.loadNativeBanner(this, (FrameLayout) findViewById(R.id.google_native_banner), (NativeAdLayout) findViewById(R.id.fb_native_banner));
         }
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);

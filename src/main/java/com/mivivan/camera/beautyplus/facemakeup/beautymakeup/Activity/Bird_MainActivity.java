@@ -28,7 +28,8 @@ import app.ui.handlers.DripEditorLaunchTask;
 import app.ui.handlers.EditorAdLaunchTask;
 import app.ui.handlers.EraserAdLaunchTask;
 import app.ui.handlers.PipCameraLaunchTask;
-import app.ui.model.AppState;
+import app.data.AppState;
+import app.util.LogUtils;
 
 import java.io.File;
 import java.util.Timer;
@@ -175,7 +176,7 @@ public class Bird_MainActivity extends BaseActivity {
                 // is true, each tick waits until dismissed also turns true.
                 if (FB_Google_Intertitial.shown) {
                     if (FB_Google_Intertitial.dismissed) {
-                        i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                        LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                         // Both static flags are reset before leaving, so the next ad flow does not
                         // start with this ad already counted as dismissed.
                         FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
@@ -185,7 +186,7 @@ public class Bird_MainActivity extends BaseActivity {
                         Bird_MainActivity.this.startActivity(new Intent(Bird_MainActivity.this, ActivityCollage.class));
 
                     } else {
-                        i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                        LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
                     }
                 } else {
                     FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
@@ -245,14 +246,14 @@ public class Bird_MainActivity extends BaseActivity {
             public void run() {
                 if (FB_Google_Intertitial.shown) {
                     if (FB_Google_Intertitial.dismissed) {
-                        i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                        LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                         FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
 
                         timer.cancel();
                         Bird_MainActivity.this.startActivity(new Intent(Bird_MainActivity.this, MyFileActivity.class));
 
                     } else {
-                        i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                        LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
                     }
                 } else {
                     FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
@@ -293,14 +294,14 @@ public class Bird_MainActivity extends BaseActivity {
                     public void run() {
                         if (FB_Google_Intertitial.shown) {
                             if (FB_Google_Intertitial.dismissed) {
-                                i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                                 FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
 
                                 timer.cancel();
                                 Bird_MainActivity.this.startActivity(new Intent(Bird_MainActivity.this, Bird_ActivityEditor.class));
 
                             } else {
-                                i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
@@ -348,10 +349,10 @@ public class Bird_MainActivity extends BaseActivity {
                     // Receives the path and this activity; the listener decides whether to go on.
                     AppState.loadImage(new AppState.ImageLoadListener() {
                         @Override
-                        public void onImageLoaded(boolean success) {
+                        public void onLoadResult(boolean success) {
 
                             AppState.getInstance();
-                            AppState.refresh();
+                            AppState.hideLoading();
 
                             // On failure the user gets only a toast, and no ad is shown.
                             if (success) {
@@ -363,14 +364,14 @@ public class Bird_MainActivity extends BaseActivity {
                                     public void run() {
                                         if (FB_Google_Intertitial.shown) {
                                             if (FB_Google_Intertitial.dismissed) {
-                                                i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                                                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                                                 FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
 
                                                 timer.cancel();
                                                 Bird_MainActivity.this.startActivity(new Intent(Bird_MainActivity.this, ActivityListofBackground.class));
 
                                             } else {
-                                                i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                                                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
 
                                             }
                                         } else {

@@ -24,6 +24,7 @@ import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Nat
 import com.facebook.ads.NativeAdLayout;
 
 import app.ui.handlers.InternetCheckClickListener;
+import app.util.LogUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -127,7 +128,7 @@ public class Bits_HomeActivity extends AppCompatActivity {
                         // ad means wait until it is dismissed.
                         if (FB_Google_Intertitial.shown) {
                             if (FB_Google_Intertitial.dismissed) {
-                                i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
+                                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjj");
                                 // Both flags are cleared so the next screen's ad flow starts
                                 // fresh.
                                 FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;
@@ -136,7 +137,7 @@ public class Bits_HomeActivity extends AppCompatActivity {
                                 Bits_HomeActivity.this.startActivity(new Intent(Bits_HomeActivity.this, Bird_MainActivity.class));
 
                             } else {
-                                i.b.b.a.a.z(i.b.b.a.a.r(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
+                                LogUtils.log(LogUtils.newBuilder(""), FB_Google_Intertitial.dismissed, "jjjjjjjjjjjjjjj");
                             }
                         } else {
                             FB_Google_Intertitial.shown = FB_Google_Intertitial.dismissed = false;

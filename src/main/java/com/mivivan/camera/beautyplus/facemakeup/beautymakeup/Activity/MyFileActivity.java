@@ -126,12 +126,13 @@ public class MyFileActivity extends AppCompatActivity {
         loadFiles();
         FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
         NativeAdLayout nativeAdLayout = findViewById(R.id.fb_native_banner);
-        if (Bits_HomeActivity.canShowAds(MyFileActivity.this)) {
-            FB_Google_Native_Banner.showNativeBanner(MyFileActivity.this, google_native_banner, nativeAdLayout);
+        if (Bits_HomeActivity.isNetworkConnected(MyFileActivity.this)) {
+            FB_Google_Native_Banner.loadNativeBanner(MyFileActivity.this, google_native_banner, nativeAdLayout);
         }
     }
 
     public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
+        public MyFileActivity activity = MyFileActivity.this;
         public LayoutInflater inflater;
 
         public class FileViewHolder extends RecyclerView.ViewHolder {

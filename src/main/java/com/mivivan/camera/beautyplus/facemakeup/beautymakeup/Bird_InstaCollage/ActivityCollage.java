@@ -67,8 +67,8 @@ public class ActivityCollage extends AppCompatActivity {
         setContentView((int) R.layout.activity_collage);
         FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
         NativeAdLayout nativeAdLayout = findViewById(R.id.fb_native_banner);
-        if (Bits_HomeActivity.canShowAds(ActivityCollage.this)) {
-            FB_Google_Native_Banner.showNativeBanner(ActivityCollage.this, google_native_banner, nativeAdLayout);
+        if (Bits_HomeActivity.isNetworkConnected(ActivityCollage.this)) {
+            FB_Google_Native_Banner.loadNativeBanner(ActivityCollage.this, google_native_banner, nativeAdLayout);
         }
         this.handler = new CollageHandler(this);
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import app.ui.collage.ResourceStore;
+import app.textedit.data.ResourceStore;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bits_HomeActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
@@ -124,8 +124,8 @@ public class ActivityOutput extends AppCompatActivity {
         setContentView((int) R.layout.activity_output);
         FrameLayout google_native_banner = (FrameLayout) findViewById(R.id.google_native_banner);
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fb_native_banner);
-        if (Bits_HomeActivity.canShowAds(ActivityOutput.this)) {
-            FB_Google_Native_Banner.showNativeBanner(ActivityOutput.this, google_native_banner, nativeAdLayout);
+        if (Bits_HomeActivity.isNetworkConnected(ActivityOutput.this)) {
+            FB_Google_Native_Banner.loadNativeBanner(ActivityOutput.this, google_native_banner, nativeAdLayout);
         }
         this.imgout1 = (ImageView) findViewById(R.id.Imgoutput);
         this.backButton = (ImageView) findViewById(R.id.Imgback);

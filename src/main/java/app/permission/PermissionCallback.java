@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * Marks the object that BaseActivity consults when a permission request is denied.
+ */
+public interface PermissionCallback {
+}

@@ -1,0 +1,5 @@
+package app.permission;
+
+public interface PermissionResultListener {
+    void onPermissionResult(int result);
+}
