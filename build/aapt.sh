@@ -4,6 +4,9 @@
 set -euo pipefail
 target=$1
 framework=$2
+if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
+    apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
+fi
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar"
 resdirs=()
 packages=()

@@ -55,6 +55,7 @@ public class TestSupport {
         assertEquals(HiddenActivity.class.getName(), hidden.getComponent().getClassName());
         HiddenActivity picker = start(HiddenActivity.class, hidden);
         ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).getNextStartedActivity();
         shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
     }

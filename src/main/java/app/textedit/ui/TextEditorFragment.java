@@ -294,10 +294,12 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                             editor.stickerView.invalidate();
                         } else if (alignMode == 1) {
                             editor.textAlignMode = 2;
+                            ((TextSticker) editor.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_OPPOSITE;
                             ((TextSticker) editor.stickerView.getCurrentSticker()).update();
                             editor.stickerView.invalidate();
                         } else if (alignMode == 2) {
                             editor.textAlignMode = 0;
+                            ((TextSticker) editor.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_NORMAL;
                             ((TextSticker) editor.stickerView.getCurrentSticker()).update();
                             editor.stickerView.invalidate();
                         }

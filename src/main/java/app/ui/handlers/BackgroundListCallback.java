@@ -15,14 +15,14 @@ public class BackgroundListCallback implements AppState.ImageLoadListener {
     @Override
     public void onLoadResult(boolean result) {
         AppState.getInstance();
-        // prepare() runs on every result, true or false, before the list is touched.
+        // hideLoading() runs on every result, true or false, before the list is touched.
         AppState.hideLoading();
         // The list is only set up when the result flag is false
         if (!result) {
             // A single column, so each background takes a full row.
             activity.categoryList.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.categoryList.setHasFixedSize(true);
-            // BackgroundAdapter is an inner class, so it is created through the activity instance.
+            // CategoryAdapter is an inner class, so it is created through the activity instance.
             activity.categoryList.setAdapter(activity.new CategoryAdapter(activity, AppState.backgroundCategories));
         }
     }

@@ -4,15 +4,15 @@ import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_DripP
 
 import drip.ProgressCallback;
 
-// Progress listener for Bird_DripPhotoEditorActivity that ignores every update.
+// Progress listener for Bird_DripPhotoEditorActivity that shows each update on its progress bar.
 public class DripProgressListener implements ProgressCallback {
-    /**
-     * The activity argument is not stored, so this listener keeps no reference to it.
-     */
+    public final Bird_DripPhotoEditorActivity activity;
     public DripProgressListener(Bird_DripPhotoEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgress(int progress) {
+        activity.progressBar.setProgress(progress);
     }
 }

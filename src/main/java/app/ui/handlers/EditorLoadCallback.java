@@ -24,7 +24,7 @@ public class EditorLoadCallback implements AppState.ImageLoadListener {
         // Adapter and tabs are built only when not already attached, so repeated calls do not
         // rebuild them.
         if (!isEmojiAttached) {
-            editor.emojiPagerAdapter = new EmojiPagerAdapter(editor.t(), AppState.emojiList);
+            editor.emojiPagerAdapter = new EmojiPagerAdapter(editor.getSupportFragmentManager(), AppState.emojiList);
             editor.viewPager.setAdapter(editor.emojiPagerAdapter);
             editor.tabs.setupWithViewPager(editor.viewPager);
             editor.emojiLayout.setVisibility(View.VISIBLE);

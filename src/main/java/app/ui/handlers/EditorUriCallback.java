@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.data.AppState;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEditor;
 
-public class EditorUriCallback implements j.a.k.b {
+public class EditorUriCallback implements io.reactivex.functions.Consumer {
     public final Bird_ActivityEditor editor;
 
     public EditorUriCallback(Bird_ActivityEditor editor) {
@@ -13,7 +13,7 @@ public class EditorUriCallback implements j.a.k.b {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Uri uri = (Uri) o;
         try {
             editor.loadPhotoFragment(uri);

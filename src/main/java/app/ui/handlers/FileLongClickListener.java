@@ -5,13 +5,15 @@ import android.view.View;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.MyFileActivity;
 
 /**
- * A long press clears all file selections and switches to the selection preview.
+ * A long press marks only the pressed file and switches to the selection preview.
  */
 public class FileLongClickListener implements View.OnLongClickListener {
     public final MyFileActivity.FileAdapter owner;
+    public final int position;
 
-    public FileLongClickListener(MyFileActivity.FileAdapter owner) {
+    public FileLongClickListener(MyFileActivity.FileAdapter owner, int position) {
         this.owner = owner;
+        this.position = position;
     }
 
     @Override
@@ -25,9 +27,10 @@ public class FileLongClickListener implements View.OnLongClickListener {
                 e.printStackTrace();
             }
         }
+        owner.activity.files.get(position).selected = true;
         // Once previewShown is set, OutputLaunchClickListener ignores taps.
         owner.activity.previewShown = true;
-        owner.activity.adapter.a_4.b();
+        owner.activity.adapter.notifyDataSetChanged();
         owner.activity.previewView.setVisibility(View.VISIBLE);
         // Returning false leaves the long click unconsumed.
         return false;

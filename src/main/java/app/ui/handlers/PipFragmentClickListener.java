@@ -3,6 +3,9 @@ package app.ui.handlers;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.textedit.ui.HomeFragment;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.ActivityPipCamera;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
@@ -27,10 +30,10 @@ public class PipFragmentClickListener implements View.OnClickListener {
         b.putInt("position", position);
         // Each tap creates a new fragment and replaces the activity's homeFragment reference.
         owner.activity.homeFragment = new HomeFragment();
-        g.m.b.p_2 supportFragmentManager = owner.activity.t();
-        g.m.b.a fragmentTransaction = new g.m.b.a(supportFragmentManager);
-        owner.activity.homeFragment.a0(b);
-        fragmentTransaction.g(R.id.flPip, owner.activity.homeFragment);
-        fragmentTransaction.c();
+        FragmentManager supportFragmentManager = owner.activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        owner.activity.homeFragment.setArguments(b);
+        fragmentTransaction.replace(R.id.flPip, owner.activity.homeFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -34,7 +34,7 @@ import app.network.ApiService;
 import app.model.CategoryItem;
 import app.data.AppState;
 import app.data.CategoryLoadCallback;
-import i.e.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -117,7 +117,7 @@ public class ActivityListofBackground extends AppCompatActivity {
                 }
                 // Shuffled on every bind, so the order changes each time a row is rebound.
                 Collections.shuffle(arrayList);
-                categoryViewHolder.imagesList.setLayoutManager(new LinearLayoutManager(0, false));
+                categoryViewHolder.imagesList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 categoryViewHolder.imagesList.setHasFixedSize(true);
                 categoryViewHolder.imagesList.setAdapter(new ImageAdapter(this.context, arrayList));
             } catch (JSONException e2) {
@@ -238,8 +238,8 @@ public class ActivityListofBackground extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ImageViewHolder imageViewHolder, int i2) {
-            i.e.a.b.f(this.context).n((String) this.imageUrls.get(i2)).y(imageViewHolder.image);
-            ((h_2) i.e.a.b.f(this.context).k(AppState.getInstance().bitmap).o(true)).y(imageViewHolder.cropIcon);
+            Glide.with(this.context).load((String) this.imageUrls.get(i2)).into(imageViewHolder.image);
+            Glide.with(this.context).load(AppState.getInstance().bitmap).skipMemoryCache(true).into(imageViewHolder.cropIcon);
             imageViewHolder.image.setOnClickListener(new BackgroundItemClickListener(this, i2));
         }
 

@@ -12,19 +12,20 @@ import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
-import g.o.e;
-import g.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import i.i.b.b.a.c;
-import i.i.b.b.a.m_2;
-import i.i.b.b.a.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Splash screen: waits up to 9 seconds for the ad from adManager, then always moves on to
  * Bits_HomeActivity.
  */
 public class ActivitySplash extends AppCompatActivity {
-    public m_2 adManager;
+    public InterstitialAd adManager;
     public boolean adLoaded = false;
     public Context context;
     /**
@@ -55,20 +56,20 @@ public class ActivitySplash extends AppCompatActivity {
             sb.append(j2);
             Log.e("aaaa", sb.toString());
             // Each tick hands adManager a fresh listener, so the ad may load on any tick.
-            ActivitySplash.this.adManager.b(new c() {
+            ActivitySplash.this.adManager.setAdListener(new AdListener() {
                 @Override
-                public void A() {
+                public void onAdLoaded() {
                     Log.e("aaaa", "onAdLoaded ");
                     // Set before showing, so onFinish does not also navigate while the ad is open.
                     ActivitySplash.this.adLoaded = true;
                     // show the ad only while the app is at least started
-                    if (r.j.g_4.b_3.compareTo(e.b.STARTED) >= 0) {
-                        ActivitySplash.this.adManager.e();
+                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        ActivitySplash.this.adManager.show();
                     }
                 }
 
                 @Override
-                public void k() {
+                public void onAdClosed() {
                     Log.e("aaaa", "onAdClosed ");
                     ActivitySplash.this.splashTimer.cancel();
                     ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bits_HomeActivity.class));
@@ -76,7 +77,7 @@ public class ActivitySplash extends AppCompatActivity {
                 }
 
                 @Override
-                public void q(n_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     Log.e("aaaa", "onAdFailedToLoad ");
                     // Also set on failure, so onFinish cannot start a second copy of the next
                     // screen.
@@ -96,9 +97,9 @@ public class ActivitySplash extends AppCompatActivity {
         this.context = this;
         AudienceNetworkAds.initialize(this);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-        this.adManager = new m_2(this);
-        this.adManager.c("YOUR_AD_UNIT_ID");
-        this.adManager.a(new i.i.b.b.a.e(new i.i.b.b.a.e.a()));
+        this.adManager = new InterstitialAd(this);
+        this.adManager.setAdUnitId("YOUR_AD_UNIT_ID");
+        this.adManager.loadAd(new AdRequest.Builder().build());
         // Started last, after adManager is configured, because onTick uses it.
         this.splashTimer.start();
     }

@@ -62,7 +62,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
         } else {
             AppState.getInstance();
             AppState.hideLoading();
-            this.stickerAdapter = new EmojiPagerAdapter(t(), AppState.stickerCategories);
+            this.stickerAdapter = new EmojiPagerAdapter(getSupportFragmentManager(), AppState.stickerCategories);
             this.viewPager.setAdapter(this.stickerAdapter);
             // setupWithViewPager builds tabs from the pager's current adapter, so it must follow
             // setAdapter.

@@ -19,6 +19,9 @@ import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Int
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Native;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Native_Banner;
 import com.facebook.ads.NativeAdLayout;
+import com.mlsdev.rximagepicker.RxImageConverters;
+import com.mlsdev.rximagepicker.RxImagePicker;
+import com.mlsdev.rximagepicker.Sources;
 
 import app.ui.GlitchLaunchRunnable;
 import app.ui.handlers.ArtifactLaunchTask;
@@ -71,12 +74,12 @@ public class Bird_MainActivity extends BaseActivity {
 
         // Unlike the other pickers, this one also records the URI in AppState.imageUri before the
         // bitmap step runs.
-        i.j.a.b.b(hostActivity)
-                .a(i.j.a.c.GALLERY).d(uri -> {
+        RxImagePicker.with(hostActivity)
+                .requestImage(Sources.GALLERY).flatMap(uri -> {
             AppState.imageUri = uri;
-            return i.j.a.a.a(hostActivity, uri);
+            return RxImageConverters.uriToBitmap(hostActivity, uri);
         })
-                .g(bitmap -> {
+                .subscribe(bitmap -> {
 
                     // Stored before the ad starts, so it is in place whenever the launch task
                     // fires.
@@ -99,12 +102,12 @@ public class Bird_MainActivity extends BaseActivity {
     public void autoerasor(View view) {
         // This is the same store, ad and launch sequence as artistfilter, without recording the
         // URI. Across the handlers of this shape, only the launch task differs.
-        i.j.a.b.b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri ->
-                        i.j.a.a.a(hostActivity, uri)
+        RxImagePicker.with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri ->
+                        RxImageConverters.uriToBitmap(hostActivity, uri)
                 )
-                .g(bitmap -> {
+                .subscribe(bitmap -> {
 
                     AppState.getInstance().bitmap = bitmap;
                     FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
@@ -115,12 +118,12 @@ public class Bird_MainActivity extends BaseActivity {
     }
 
     public void blurimage(View view) {
-        i.j.a.b.b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri ->
-                        i.j.a.a.a(hostActivity, uri)
+        RxImagePicker.with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri ->
+                        RxImageConverters.uriToBitmap(hostActivity, uri)
                 )
-                .g(bitmap -> {
+                .subscribe(bitmap -> {
 
                     AppState.getInstance().bitmap = bitmap;
                     FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
@@ -131,13 +134,13 @@ public class Bird_MainActivity extends BaseActivity {
     }
 
     public void calleditor(View view) {
-        i.j.a.b
-                .b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri ->
-                        i.j.a.a.a(hostActivity, uri)
+        RxImagePicker
+                .with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri ->
+                        RxImageConverters.uriToBitmap(hostActivity, uri)
                 )
-                .g(bitmap -> {
+                .subscribe(bitmap -> {
 
                     AppState.getInstance().bitmap = bitmap;
                     FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
@@ -148,13 +151,13 @@ public class Bird_MainActivity extends BaseActivity {
     }
 
     public void colorsplash(View view) {
-        i.j.a.b
-                .b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri ->
-                        i.j.a.a.a(hostActivity, uri)
+        RxImagePicker
+                .with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri ->
+                        RxImageConverters.uriToBitmap(hostActivity, uri)
                 )
-                .g(bitmap -> {
+                .subscribe(bitmap -> {
 
                     AppState.getInstance().bitmap = bitmap;
                     FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
@@ -200,13 +203,13 @@ public class Bird_MainActivity extends BaseActivity {
     }
 
     public void dripphotoeditor(View view) {
-        i.j.a.b
-                .b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri ->
-                        i.j.a.a.a(hostActivity, uri)
+        RxImagePicker
+                .with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri ->
+                        RxImageConverters.uriToBitmap(hostActivity, uri)
                 )
-                .g(bitmap -> {
+                .subscribe(bitmap -> {
 
                     AppState.getInstance().bitmap = bitmap;
                     FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
@@ -217,17 +220,17 @@ public class Bird_MainActivity extends BaseActivity {
     }
 
     public void glitcheffect(View view) {
-        i.j.a.b
-                .b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri -> {
+        RxImagePicker
+                .with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri -> {
                             // Kept in the static field because the next step needs the URI as a
                             // string.
                             selectedUri = uri;
-                            return i.j.a.a.a(hostActivity, uri);
+                            return RxImageConverters.uriToBitmap(hostActivity, uri);
                         }
                 )
-                .g(
+                .subscribe(
                         bitmap -> runOnUiThread(
                                 new GlitchLaunchRunnable(Bird_MainActivity.this,
                                         selectedUri.toString(),
@@ -266,11 +269,11 @@ public class Bird_MainActivity extends BaseActivity {
     }
 
     public void pipimage(View view) {
-        i.j.a.b
-                .b(hostActivity)
-                .a(i.j.a.c.GALLERY)
-                .d(uri -> i.j.a.a.a(hostActivity, uri))
-                .g(bitmap -> {
+        RxImagePicker
+                .with(hostActivity)
+                .requestImage(Sources.GALLERY)
+                .flatMap(uri -> RxImageConverters.uriToBitmap(hostActivity, uri))
+                .subscribe(bitmap -> {
                     AppState.getInstance().bitmap = bitmap;
                     FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
                     Timer timer = new Timer();

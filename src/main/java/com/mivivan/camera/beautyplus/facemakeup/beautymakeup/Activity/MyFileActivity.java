@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ui.handlers.FileLongClickListener;
 import app.ui.handlers.MyFileViewBinding;
 import app.ui.handlers.OutputLaunchClickListener;
@@ -159,11 +161,11 @@ public class MyFileActivity extends AppCompatActivity {
                 // The authority is the package name + ".provider". getUriForFile throws for a file
                 // outside that provider's configured paths, and the catch then leaves this cell
                 // without an image or listeners.
-                i.e.a.b.g(MyFileActivity.this).l(FileProvider.getUriForFile(MyFileActivity.this, MyFileActivity.this.getPackageName() + ".provider", MyFileActivity.this.files.get(position).file)).y(holder.thumbnail);
+                Glide.with(MyFileActivity.this).load(FileProvider.getUriForFile(MyFileActivity.this, MyFileActivity.this.getPackageName() + ".provider", MyFileActivity.this.files.get(position).file)).into(holder.thumbnail);
                 // Both listeners are bound again on every rebind, so they always match the current
                 // position.
                 holder.thumbnail.setOnClickListener(new OutputLaunchClickListener(this, position));
-                holder.thumbnail.setOnLongClickListener(new FileLongClickListener(this));
+                holder.thumbnail.setOnLongClickListener(new FileLongClickListener(this, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }

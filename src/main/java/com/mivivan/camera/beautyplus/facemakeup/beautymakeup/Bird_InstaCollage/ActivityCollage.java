@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +35,9 @@ import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Nat
 import com.facebook.ads.NativeAdLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
-import i.l.a.d0;
-import i.l.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,10 +60,10 @@ public class ActivityCollage extends AppCompatActivity {
     public RecyclerView photoList;
     public PuzzleAdapter puzzleAdapter;
     public RecyclerView puzzleList;
-    public g.f.a<String, Bitmap> bitmapCache = new g.f.a();
+    public ArrayMap<String, Bitmap> bitmapCache = new ArrayMap();
     public List<Bitmap> bitmaps = new ArrayList();
     public ArrayList<String> paths = new ArrayList();
-    public List<d0> pendingLoads = new ArrayList();
+    public List<Target> pendingLoads = new ArrayList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +87,7 @@ public class ActivityCollage extends AppCompatActivity {
         this.puzzleAdapter = new PuzzleAdapter();
         this.puzzleList.setAdapter(this.puzzleAdapter);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        this.puzzleList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.puzzleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.puzzleList.setHasFixedSize(true);
         this.puzzleAdapter.onItemClickListener = new PuzzleItemClickListener(this);
         this.photoAdapter.onPhotoSelectedListener = new PhotoSelectedListener(this);
@@ -93,8 +97,8 @@ public class ActivityCollage extends AppCompatActivity {
         ((ImageView) findViewById(R.id.btn_more)).setOnClickListener(new MoreClickListener(this));
         // Photos load here only if both storage permissions are already granted. Otherwise loading
         // waits for the result of request 110.
-        if (g.i.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || g.i.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            g.i.b.a.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 110);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 110);
         } else {
             new PhotoLoadTask(this).execute(new PhotoManager[]{new PhotoManager(this)});
         }
@@ -112,14 +116,14 @@ public class ActivityCollage extends AppCompatActivity {
 
     void fetchBitmap(String path) {
         Log.d("Studio_MainActivity", "fetchBitmap: ");
-        d0 target = new CollageBitmapTarget(this, path);
-        y builder = i.l.a.u.f(this).d("file:///" + path);
-        builder.b.b(300, 300);
-        builder.a();
+        Target target = new CollageBitmapTarget(this, path);
+        RequestCreator builder = Picasso.with(this).load("file:///" + path);
+        builder.resize(300, 300);
+        builder.centerCrop();
         // RGB_565 stores 2 bytes per pixel with no alpha. At 300×300 that is 180,000 bytes instead
         // of 360,000 for ARGB_8888.
-        builder.b.f = Bitmap.Config.RGB_565;
-        builder.d(target);
+        builder.config(Bitmap.Config.RGB_565);
+        builder.into(target);
         // Adding the target keeps a reference to it after this method returns, while the load is
         // still running.
         this.pendingLoads.add(target);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,7 +19,8 @@ import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Native_Banner;
 import com.facebook.ads.NativeAdLayout;
 
-import i.e.a.m.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -33,6 +35,7 @@ public class ActivityOutput extends AppCompatActivity {
     public ImageView instagramButton;
     public ImageView shareButton;
     public ImageView whatsappButton;
+    public TextView titleText;
 
     /**
      * App codes: "1" is a generic chooser, "2" WhatsApp, "3" Facebook, "4" Instagram, "7" Set As.
@@ -137,7 +140,7 @@ public class ActivityOutput extends AppCompatActivity {
             // If fetching the file or loading the preview throws, the catch still wires every
             // button and returns. The buttons work whether or not the preview loaded.
             this.outputFile = ResourceStore.getInstance().file;
-            i.e.a.b.c(this).d(this).i().z(this.outputFile).e(k_2.a_4).o(true).y(this.imgout1);
+            Glide.with(this).asBitmap().load(this.outputFile).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(this.imgout1);
         } catch (Exception e) {
             e.printStackTrace();
             this.backButton.setOnClickListener(new View.OnClickListener() {

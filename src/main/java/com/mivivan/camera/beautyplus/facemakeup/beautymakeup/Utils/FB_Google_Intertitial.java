@@ -2,26 +2,19 @@ package com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import g.o.e;
-import g.o.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import i.i.b.b.a.l_2;
-import i.i.b.b.a.n_2;
-import i.i.b.b.a.x.b.k0;
-import i.i.b.b.a.y.a;
-import i.i.b.b.a.y.b;
-import i.i.b.b.e.a.bi2;
-import i.i.b.b.e.a.ii2;
-import i.i.b.b.e.a.il2;
-import i.i.b.b.e.a.jl2;
-import i.i.b.b.e.a.t7;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * All shown members are static, so every screen that calls these methods shares the same ads and
@@ -30,7 +23,7 @@ import i.i.b.b.e.a.t7;
 public class FB_Google_Intertitial extends Activity {
 
     public static InterstitialAd facebookInterstitial;
-    public static a googleInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
 
     public static InterstitialAdListener facebookInterstitialListener;
     /**
@@ -87,13 +80,13 @@ public class FB_Google_Intertitial extends Activity {
             loadFacebookInterstitial(activity);
             // If Facebook Ad Not Loaded Then Try To Show Google Interstitial Ad
             if(googleInterstitial != null){
-                googleInterstitial.b(activity);
+                googleInterstitial.show(activity);
                 shown = true;
                 dismissed = false;
 
-                googleInterstitial.a(new l_2(){
+                googleInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissedFullScreenContent() {
                         // A close counts as a dismissal only if shown is still set; a later call
                         // that showed nothing resets shown, and then this close is ignored.
                         if(shown) dismissed = true;
@@ -109,36 +102,27 @@ public class FB_Google_Intertitial extends Activity {
     }
 
     public static void loadGoogleInterstitial(Context context) {
-        il2 requestBuilder = new il2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        jl2 adRequest = new jl2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = requestBuilder.build();
 
-        b mInterstitialAdLoadCallback = new b() {
+        InterstitialAdLoadCallback mInterstitialAdLoadCallback = new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(n_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Null means no ad is ready, which sends the next showInterstitial down the load
                 // path.
                 googleInterstitial = null;
             }
 
             @Override
-            public void onAdLoaded(a interstitialAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 // Google Interstitial Ad Loaded
                 googleInterstitial = interstitialAd;
             }
         };
 
-        k0.g(context, "Context cannot be null.");
-        k0.g("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", "AdUnitId cannot be null.");
-        k0.g(mInterstitialAdLoadCallback, "LoadCallback cannot be null.");
         // Request the interstitial from the ad service
-        t7 interstitialLoader = new t7(context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        try {
-            interstitialLoader.b.h5(ii2.a(context, adRequest), new bi2<>(mInterstitialAdLoadCallback, interstitialLoader));
-        } catch (RemoteException e) {
-            i.i.b.b.b.k.a.d1("#007 Could not call remote method.", e);
-            googleInterstitial = null;
-        }
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", adRequest, mInterstitialAdLoadCallback);
     }
 
     public static void loadFacebookInterstitial(Context context) {
@@ -146,7 +130,7 @@ public class FB_Google_Intertitial extends Activity {
         facebookInterstitial = new InterstitialAd(context, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
 
         // Load only while the app process is at least started
-        if (r.j.g_4.b_3.compareTo(e.b.STARTED) >= 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             // If the state check skips the load, isAdLoaded stays false and the next
             // showInterstitial falls back to Google.
             facebookInterstitial.loadAd();

@@ -1,7 +1,6 @@
 package com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -18,26 +17,14 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import i.d.a.a.a.a.m.k_2;
-import i.i.b.b.a.c;
-import i.i.b.b.a.d;
-import i.i.b.b.a.n_2;
-import i.i.b.b.a.v.i_2;
-import i.i.b.b.a.x.b.k0;
-import i.i.b.b.b.k.a;
-import i.i.b.b.e.a.ci2;
-import i.i.b.b.e.a.h5;
-import i.i.b.b.e.a.ii2;
-import i.i.b.b.e.a.il2;
-import i.i.b.b.e.a.jl2;
-import i.i.b.b.e.a.ma;
-import i.i.b.b.e.a.oj2;
-import i.i.b.b.e.a.qi2;
-import i.i.b.b.e.a.vi2;
-import i.i.b.b.e.a.w4;
-import i.i.b.b.e.a.yi2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,11 +140,11 @@ public class FB_Google_Native extends Activity {
                 clickableViews);
     }
 
-    public static void populateUnifiedNativeAd(i_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateUnifiedNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() == null) {
-            mediaView.setMediaContent(nativeAd.d());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         // Set ImageScaleType as CENTER_CROP
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -170,35 +157,34 @@ public class FB_Google_Native extends Activity {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 
-        w4 temp = (w4) nativeAd;
 
         // A missing icon uses GONE and frees its space, while a missing price or store below uses
         // INVISIBLE and keeps it.
-        if (temp.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    temp.c.b_3);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // Associate the native ad view with the native ad object.
@@ -209,17 +195,13 @@ public class FB_Google_Native extends Activity {
         // Cleared before loading, so the container stays empty if no ad arrives.
         frameLayout.removeAllViews();
         // A cached ad in k_2.a is reused without a new request; only a null cache starts a load.
-        i_2 temp = k_2.a;
+        UnifiedNativeAd temp = k_2.a;
         if(temp == null) {
-            k0.g(activity, "context cannot be null");
-            qi2 clientFactory = yi2.j.b;
-            ma adapterCreator = new ma();
-            clientFactory.getClass();
-            oj2 builder = (oj2) new vi2(clientFactory, activity, "YOUR_ADMOB_NATIVE_AD_UNIT_ID", adapterCreator).b(activity, false);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
 
-            i_2.a listener = new i_2.a() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void e(i_2 ad) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                     // Cached before the view is populated so later calls can take the reuse
                     // branch.
                     k_2.a = ad;
@@ -233,21 +215,17 @@ public class FB_Google_Native extends Activity {
                 }
             };
 
-            try {
-                builder.E4(new h5(listener));
-            } catch (RemoteException e) {
-                a.Y0("Failed to add google native ad listener", e);
-            }
+            builder.forUnifiedNativeAd(listener);
 
 
-            c adListener = new c() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void q(n_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     k_2.a = null;
                 }
 
                 @Override
-                public void h() {
+                public void onAdClicked() {
                     k_2.a = null;
                     // k_2.a was nulled just above, so this call always takes the request branch
                     // and fetches a fresh ad.
@@ -255,28 +233,15 @@ public class FB_Google_Native extends Activity {
                 }
             };
 
-            try {
-                builder.o0(new ci2(adListener));
-            } catch (RemoteException e) {
-                a.Y0("Failed to set AdListener.", e);
-            }
+            builder.withAdListener(adListener);
 
 
-            d adLoader = null;
-            try {
-                adLoader = new d(activity, builder.H3());
-            } catch (RemoteException e) {
-                a.U0("Failed to build AdLoader.", e);
-            }
+            AdLoader adLoader = builder.build();
 
-            il2 requestBuilder = new il2();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            jl2 adRequest = new jl2(requestBuilder);
-            try {
-                adLoader.b.L0(ii2.a(adLoader.a_4, adRequest));
-            } catch (RemoteException e) {
-                a.U0("Failed to load ad.", e);
-            }
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest adRequest = requestBuilder.build();
+            adLoader.loadAd(adRequest);
         }else{
             // The cached ad is bound to a newly inflated view on each call.
             View adView = activity.getLayoutInflater().inflate(R.layout.google_native, null);

@@ -1,0 +1,5 @@
+package drip.listener;
+
+/** The editor that a DripEffect works for. */
+public interface EditorCallback {
+}
