@@ -67,7 +67,8 @@ public class AppState {
     }
 
     /**
-     * Fills emojiList once from the folders of assets/emoji, one category a folder.
+     * Fills emojiList once from the folders of assets/emoji, one category a folder (some asset
+     * managers list the folders' files with their folder instead of the folders).
      */
     public static void prepareEmojis() {
         if (!emojiList.isEmpty()) {
@@ -75,7 +76,11 @@ public class AppState {
         }
         try {
             android.content.res.AssetManager assets = MyApplication.instance.getAssets();
-            for (String category : assets.list("emoji")) {
+            java.util.Set<String> categories = new java.util.LinkedHashSet<>();
+            for (String entry : assets.list("emoji")) {
+                categories.add(entry.split("/")[0]);
+            }
+            for (String category : categories) {
                 org.json.JSONArray images = new org.json.JSONArray();
                 for (String file : assets.list("emoji/" + category)) {
                     images.put(new org.json.JSONObject().put("url", "file:///android_asset/emoji/" + category + "/" + file));

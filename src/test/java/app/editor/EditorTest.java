@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.TestSupport;
 import app.data.AppState;
-import app.model.CategoryItem;
 import app.sticker.ImageSticker;
 import app.sticker.TextSticker;
 import app.textedit.data.ResourceStore;
@@ -170,14 +169,9 @@ public class EditorTest {
         awaitStickers(1);
         assertEquals(Color.YELLOW, ((ImageSticker) editor.stickerView.getCurrentSticker()).bitmap.getPixel(1, 1));
 
-        // Robolectric lists assets/emoji recursively, so the test gives the panel its category.
-        CategoryItem smileys = new CategoryItem();
-        smileys.name = "smileys";
-        smileys.images = "[{\"url\":\"file:///android_asset/emoji/smileys/green.png\"}]";
-        AppState.emojiList.add(smileys);
         click(R.id.btnEmoji);
         assertEquals(View.VISIBLE, editor.emojiLayout.getVisibility());
-        assertEquals(1, editor.tabs.getTabCount());
+        assertEquals(2, editor.tabs.getTabCount());
         tapItem(R.id.Rvthumbnails, 0);
         awaitStickers(2);
         assertEquals(View.GONE, editor.emojiLayout.getVisibility());
