@@ -88,8 +88,15 @@ public class EditorTest {
     public void showsThePickedPhotoAndANewPickReplacesIt() throws Exception {
         assertEquals(Color.BLUE, photo());
         click(R.id.btnPhoto);
-        TestSupport.pick(editor, Uri.fromFile(TestSupport.image("new.png", 30, 30, Color.RED)));
+        Uri red = Uri.fromFile(TestSupport.image("new.png", 30, 30, Color.RED));
+        TestSupport.pick(editor, red);
         assertEquals(Color.RED, photo());
+        File text = new File(editor.getCacheDir(), "note.png");
+        java.nio.file.Files.write(text.toPath(), "no image".getBytes());
+        click(R.id.btnPhoto);
+        TestSupport.pick(editor, Uri.fromFile(text));
+        assertEquals(Color.RED, photo());
+        assertEquals(red, AppState.imageUri);
     }
 
     @Test
@@ -211,7 +218,6 @@ public class EditorTest {
     @Test
     public void theMenusCropResultOpensTheEditorOnTheCrop() throws Exception {
         File crop = TestSupport.image("crop.png", 40, 40, Color.GREEN);
-        AppState.getInstance().bitmap = null;
         Bird_MainActivity menu = TestSupport.start(Bird_MainActivity.class, null);
         menu.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(crop)));
         editor = TestSupport.start(Bird_ActivityEditor.class, TestSupport.awaitStarted(menu));

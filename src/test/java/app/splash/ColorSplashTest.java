@@ -149,6 +149,11 @@ public class ColorSplashTest {
     @Test
     public void saveWritesTheAppFolderAndOpensTheOutput() throws Exception {
         stroke(20, 80, 50);
+        ResourceStore.getInstance().file = null;
+        s.onRequestPermissionsResult(787, new String[0], new int[0]);
+        s.onRequestPermissionsResult(788, new String[0], new int[0]);
+        assertNull(ResourceStore.getInstance().file);
+        assertNull(shadowOf(s).getNextStartedActivityForResult());
         s.onRequestPermissionsResult(787, new String[]{"w", "r"}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent next = TestSupport.awaitStarted(s);
         assertEquals(ActivityOutput.class.getName(), next.getComponent().getClassName());

@@ -74,16 +74,27 @@ public class Bird_ActivityEditor extends AppCompatActivity implements StickerCat
         exitDialog.findViewById(R.id.btnCancel).setOnClickListener(new EditorDialogDismissListener(this));
         exitDialog.findViewById(R.id.imgClose).setOnClickListener(new EditorDismissClickListener(this));
 
-        // The crop result (69) hands on only its Uri.
+        // The crop result (69) hands on only its Uri, and clears the bitmap of an earlier pick.
         if (AppState.getInstance().bitmap != null) {
             imageView.setImageBitmap(AppState.getInstance().bitmap);
         } else {
-            loadPhotoFragment(AppState.imageUri);
+            try {
+                loadPhotoFragment(AppState.imageUri);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
-    public void loadPhotoFragment(Uri uri) {
-        imageView.setImageURI(uri);
+    /** Shows the image at uri; throws, leaving the shown photo, when it is no image. */
+    public void loadPhotoFragment(Uri uri) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("Not an image: " + uri);
+            }
+            imageView.setImageBitmap(bitmap);
+        }
     }
 
     public void addText(View view) {

@@ -289,6 +289,7 @@ public class Bird_MainActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 69) {
             try {
                 AppState.getInstance().imageUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                AppState.getInstance().bitmap = null;
                 FB_Google_Intertitial.showInterstitial(Bird_MainActivity.this);
                 Timer timer = new Timer();
                 // Polls until the interstitial is done before opening the editor
