@@ -27,6 +27,7 @@ public class EmojiPagerAdapter extends FragmentPagerAdapter {
         ThumbnailsFragment fragment = new ThumbnailsFragment(categories);
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
+        bundle.putString("images", categories.get(position).images);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -8,6 +8,7 @@ import android.content.*;
 import android.database.*;
 import android.graphics.*;
 import android.net.Uri;
+import android.os.Message;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,5 +105,10 @@ public class CollageTest {
         assertTrue(out.getPixel(s / 4, s / 2) == Color.RED && out.getPixel(3 * s / 4, s / 2) == Color.BLUE);
         a.findViewById(R.id.btn_cancel).performClick();
         assertTrue(a.isFinishing());
+
+        // Messages still queued once the activity is collected are dropped.
+        ActivityCollage.CollageHandler late = new ActivityCollage.CollageHandler(null);
+        late.handleMessage(Message.obtain(late, 119));
+        late.handleMessage(Message.obtain(late, 120, "0.png"));
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -184,8 +185,10 @@ public class ContentTest {
     }
 
     @Test
-    public void stickerTapReturnsItsUrl() throws Exception {
-        ActivityStickerCategory picker = TestSupport.start(ActivityStickerCategory.class, null);
+    public void stickerTapReturnsItsUrlAlsoAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<ActivityStickerCategory> screen = Robolectric.buildActivity(ActivityStickerCategory.class).setup();
+        await(() -> screen.get().viewPager.findViewById(R.id.Rvthumbnails));
+        ActivityStickerCategory picker = screen.recreate().get(); // as on rotation: pages are restored
         RecyclerView grid = await(() -> picker.viewPager.findViewById(R.id.Rvthumbnails));
         assertEquals(2, picker.tabLayout.getTabCount());
         assertEquals("hearts", picker.tabLayout.getTabAt(0).getText().toString());

@@ -2,6 +2,7 @@ package app.glitch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Timer;
 
 import app.TestSupport;
 import app.data.AppState;
+import app.textedit.ui.AdWaitTask;
 import app.textedit.ui.HomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +105,10 @@ public class GlitchPipTest {
         assertEquals(Color.RED, composite.getPixel(30, 50));
         assertEquals(Color.WHITE, composite.getPixel(12, 50));
         assertEquals(Color.GREEN, composite.getPixel(190, 150));
+
+        // A page that has left its screen by the timer's tick opens nothing, and does not throw.
+        pip.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        new AdWaitTask(home, new Timer()).run();
+        assertNull(shadowOf(pip).getNextStartedActivity());
     }
 }

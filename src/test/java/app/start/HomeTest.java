@@ -2,9 +2,11 @@ package app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,14 +16,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_MainActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bits_HomeActivity;
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.R;
+import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Utils.FB_Google_Intertitial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +69,38 @@ public class HomeTest {
         network(true);
         broadcast();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingOfflineHomeReleasesItsDialogAndReceiver() {
+        network(false);
+        ActivityController<Bits_HomeActivity> home = Robolectric.buildActivity(Bits_HomeActivity.class).setup();
+        Dialog dialog = Bits_HomeActivity.internetDialog;
+        home.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.broadcastReceiver instanceof Bits_HomeActivity.NetworkChangeReceiver));
+    }
+
+    /** A cached Google interstitial that counts its shows. */
+    static class CachedAd extends com.google.android.gms.ads.interstitial.InterstitialAd {
+        int shows;
+        FullScreenContentCallback callback;
+        public void show(Activity activity) { shows++; }
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
+    }
+
+    @Test
+    public void startWaitsForTheShownAdToCloseAndShowsThatAdOnce() throws Exception {
+        CachedAd ad = new CachedAd();
+        FB_Google_Intertitial.googleInterstitial = ad;
+        Bits_HomeActivity home = Robolectric.setupActivity(Bits_HomeActivity.class);
+        home.findViewById(R.id.iv_start).performClick();
+        Thread.sleep(50);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(Bird_MainActivity.class.getName(), TestSupport.awaitStarted(home).getComponent().getClassName());
+        FB_Google_Intertitial.showInterstitial(home);
+        assertEquals(1, ad.shows);
     }
 
     void broadcast() {

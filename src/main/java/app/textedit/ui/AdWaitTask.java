@@ -1,5 +1,6 @@
 package app.textedit.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Activity.Bird_ActivityEditor;
@@ -12,7 +13,7 @@ import app.util.LogUtils;
 
 /**
  * Polls the interstitial flags on the Timer's thread. It opens the editor once no ad was shown or
- * the shown ad has been dismissed.
+ * the shown ad has been dismissed, unless the fragment has left its activity by then.
  */
 public class AdWaitTask extends TimerTask {
 
@@ -34,7 +35,8 @@ public class AdWaitTask extends TimerTask {
                 FB_Google_Intertitial.dismissed = false;
                 FB_Google_Intertitial.shown = false;
                 timer.cancel();
-                fragment.startActivity(new Intent(fragment.getActivity(), Bird_ActivityEditor.class));
+                Activity activity = fragment.getActivity();
+                if (activity != null) activity.startActivity(new Intent(activity, Bird_ActivityEditor.class));
             }else {
                 // The ad is still on screen, so the task waits for the next tick.
                 LogUtils.log(LogUtils.newBuilder(""),FB_Google_Intertitial.dismissed,"jjjjjjjjjjjjjjj");
@@ -43,7 +45,8 @@ public class AdWaitTask extends TimerTask {
             FB_Google_Intertitial.dismissed = false;
             FB_Google_Intertitial.shown = false;
             timer.cancel();
-            fragment.startActivity(new Intent(fragment.getActivity(), Bird_ActivityEditor.class));
+            Activity activity = fragment.getActivity();
+            if (activity != null) activity.startActivity(new Intent(activity, Bird_ActivityEditor.class));
         }
     }
 }

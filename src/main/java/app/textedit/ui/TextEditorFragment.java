@@ -171,8 +171,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Both show and hide leave downButton GONE.
-                downButton.setVisibility(View.GONE);
+                // A shown panel brings up downButton, which closes the panels; a hide leaves it GONE.
+                downButton.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -287,19 +287,19 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                     } else {
                         int alignMode = editor.textAlignMode;
                         if (alignMode == 0) {
-                            editor.textAlignMode = 1;
                             TextSticker sticker = (TextSticker) editor.stickerView.getCurrentSticker();
+                            editor.textAlignMode = 1;
                             sticker.alignment = Layout.Alignment.ALIGN_CENTER;
                             sticker.update();
                             editor.stickerView.invalidate();
                         } else if (alignMode == 1) {
-                            editor.textAlignMode = 2;
                             ((TextSticker) editor.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_OPPOSITE;
+                            editor.textAlignMode = 2;
                             ((TextSticker) editor.stickerView.getCurrentSticker()).update();
                             editor.stickerView.invalidate();
                         } else if (alignMode == 2) {
-                            editor.textAlignMode = 0;
                             ((TextSticker) editor.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_NORMAL;
+                            editor.textAlignMode = 0;
                             ((TextSticker) editor.stickerView.getCurrentSticker()).update();
                             editor.stickerView.invalidate();
                         }

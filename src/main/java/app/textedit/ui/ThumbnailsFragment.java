@@ -24,6 +24,10 @@ public class ThumbnailsFragment extends Fragment {
     public RecyclerView thumbnailList;
     public ArrayList<CategoryItem> items = new ArrayList<>();
 
+    /** The system re-creates a restored page through this one; its arguments carry the images. */
+    public ThumbnailsFragment() {
+    }
+
     public ThumbnailsFragment(ArrayList<CategoryItem> items) {
         this.items = items;
     }
@@ -32,8 +36,8 @@ public class ThumbnailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
 
-        // position selects the entry in items. Its json must be an array of objects, each holding
-        // a "url" string.
+        // The arguments carry the page's position and its category's images, a json array of
+        // objects, each holding a "url" string.
         int position = getArguments().getInt("position");
 
         ArrayList<String> thumbnailURLs = new ArrayList<>();
@@ -41,7 +45,7 @@ public class ThumbnailsFragment extends Fragment {
         JSONArray jsonArray;
         try {
             // If parsing fails partway, the URLs read before the failure are kept and shown.
-            jsonArray = new JSONArray(items.get(position).images);
+            jsonArray = new JSONArray(getArguments().getString("images"));
 
             for (int i = 0 ; i < jsonArray.length() ; i++)
                 thumbnailURLs.add(jsonArray.getJSONObject(i).getString("url"));

@@ -21,8 +21,7 @@ public class FileLongClickListener implements View.OnLongClickListener {
         int i = 0;
         while (i < owner.activity.files.size()) {
             try {
-                owner.activity.files.get(i).selected = false;
-                i++;
+                owner.activity.files.get(i++).selected = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -144,7 +144,8 @@ public class ActivityListofBackground extends AppCompatActivity {
         @Override
         public String doInBackground(String... strArr) {
             // Any failure is swallowed and null is returned, the same as on success, so
-            // onPostExecute runs either way.
+            // onPostExecute runs either way; a failure drops tempFile, so no earlier or partial
+            // download is cropped.
             try {
                 URL url = new URL(strArr[0]);
                 URLConnection openConnection = url.openConnection();
@@ -176,6 +177,7 @@ public class ActivityListofBackground extends AppCompatActivity {
                     }
                 }
             } catch (Exception e2) {
+                ActivityListofBackground.this.tempFile = null;
             }
             return null;
         }
@@ -183,7 +185,7 @@ public class ActivityListofBackground extends AppCompatActivity {
         @Override
         public void onPostExecute(String str) {
             super.onPostExecute(str);
-            // If the download failed before tempFile was set, the exception here is caught after
+            // If the download failed, tempFile is null and the exception here is caught after
             // loading is already hidden.
             try {
                 AppState.getInstance();

@@ -60,10 +60,10 @@ public class ActivitySplash extends AppCompatActivity {
                 @Override
                 public void onAdLoaded() {
                     Log.e("aaaa", "onAdLoaded ");
-                    // Set before showing, so onFinish does not also navigate while the ad is open.
-                    ActivitySplash.this.adLoaded = true;
-                    // show the ad only while the app is at least started
+                    // show the ad only while the app is at least started; else onFinish moves on
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        // Set before showing, so onFinish does not also navigate while the ad is open.
+                        ActivitySplash.this.adLoaded = true;
                         ActivitySplash.this.adManager.show();
                     }
                 }
@@ -102,5 +102,12 @@ public class ActivitySplash extends AppCompatActivity {
         this.adManager.loadAd(new AdRequest.Builder().build());
         // Started last, after adManager is configured, because onTick uses it.
         this.splashTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left before its time opens nothing more.
+        this.splashTimer.cancel();
     }
 }

@@ -55,6 +55,16 @@ public class Bits_HomeActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The offline path's dialog and receiver go with the screen that made them.
+        if (internetDialog != null) internetDialog.dismiss();
+        if (networkReceiver != null) unregisterReceiver(networkReceiver);
+        internetDialog = null;
+        networkReceiver = null;
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.abc_activity_home);
@@ -201,6 +211,9 @@ public class Bits_HomeActivity extends AppCompatActivity {
                     // The receiver exists only on the offline path, where internetDialog was
                     // assigned before registration.
                     Bits_HomeActivity.internetDialog.dismiss();
+                    // Once connected, later network events load nothing more.
+                    unregisterReceiver(this);
+                    networkReceiver = null;
 
 
                     // Loads ads into the same containers the online path of onCreate uses.

@@ -153,6 +153,8 @@ public class ActivityCollage extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A message that outlives the collected activity has nothing left to act on.
+            if (this.activityRef.get() == null) return;
             // 119 posts a refresh of the puzzle list. 120 carries a file path in obj and fetches
             // that bitmap.
             if (msg.what == 119) {

@@ -36,45 +36,40 @@ public class FB_Google_Intertitial extends Activity {
         // Cleared first so that shown, read after this call, describes this call rather than an
         // earlier one.
         shown = false;
+        // Made before any load, which hands it to the Facebook ad, so a shown ad reports its close.
+        facebookInterstitialListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                dismissed = true;
+                // Facebook Interstitial Ad Closed
+                // After Closing The Ad Load New Add
+                loadFacebookInterstitial(activity);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        };
         if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
             facebookInterstitial.show();
             shown = true;
             dismissed = false;
-
-            facebookInterstitialListener = new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    dismissed = true;
-                    // Facebook Interstitial Ad Closed
-                    // After Closing The Ad Load New Add
-                    loadFacebookInterstitial(activity);
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            };
-
-            facebookInterstitial.loadAd(
-                    facebookInterstitial.buildLoadAdConfig()
-                            .withAdListener(facebookInterstitialListener)
-                            .build());
         }else{
             // Facebook is requested again on every fallback so it may be ready by the next call.
             loadFacebookInterstitial(activity);
@@ -90,7 +85,9 @@ public class FB_Google_Intertitial extends Activity {
                         // A close counts as a dismissal only if shown is still set; a later call
                         // that showed nothing resets shown, and then this close is ignored.
                         if(shown) dismissed = true;
-                        // Google Interstitial Ad Closed
+                        // Google Interstitial Ad Closed: the spent ad is dropped and a new one loaded
+                        googleInterstitial = null;
+                        loadGoogleInterstitial(activity);
                     }
                 });
             }else{
@@ -133,7 +130,10 @@ public class FB_Google_Intertitial extends Activity {
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             // If the state check skips the load, isAdLoaded stays false and the next
             // showInterstitial falls back to Google.
-            facebookInterstitial.loadAd();
+            facebookInterstitial.loadAd(
+                    facebookInterstitial.buildLoadAdConfig()
+                            .withAdListener(facebookInterstitialListener)
+                            .build());
         }
 
     }
