@@ -24,8 +24,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import i.d.a.a.a.a.m.k_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,9 +192,8 @@ public class FB_Google_Native extends Activity {
     public static void loadGoogleNative(Activity activity, FrameLayout frameLayout) {
         // Cleared before loading, so the container stays empty if no ad arrives.
         frameLayout.removeAllViews();
-        // A cached ad in k_2.a is reused without a new request; only a null cache starts a load.
-        UnifiedNativeAd temp = k_2.a;
-        if(temp == null) {
+        // A cached ad in NativeAdCache.ad is reused without a new request; only a null cache starts a load.
+        if(NativeAdCache.ad == null) {
             AdLoader.Builder builder = new AdLoader.Builder(activity, "YOUR_ADMOB_NATIVE_AD_UNIT_ID");
 
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -204,10 +201,10 @@ public class FB_Google_Native extends Activity {
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                     // Cached before the view is populated so later calls can take the reuse
                     // branch.
-                    k_2.a = ad;
+                    NativeAdCache.ad = ad;
                     View adView = activity.getLayoutInflater().inflate(R.layout.google_native, null);
                     UnifiedNativeAdView nativeAdView = adView.findViewById(R.id.ad_view);
-                    populateUnifiedNativeAd(k_2.a, nativeAdView);
+                    populateUnifiedNativeAd(NativeAdCache.ad, nativeAdView);
                     // Cleared again because this callback runs later and the container may have
                     // been filled in the meantime.
                     frameLayout.removeAllViews();
@@ -221,13 +218,13 @@ public class FB_Google_Native extends Activity {
             AdListener adListener = new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    k_2.a = null;
+                    NativeAdCache.ad = null;
                 }
 
                 @Override
                 public void onAdClicked() {
-                    k_2.a = null;
-                    // k_2.a was nulled just above, so this call always takes the request branch
+                    NativeAdCache.ad = null;
+                    // NativeAdCache.ad was nulled just above, so this call always takes the request branch
                     // and fetches a fresh ad.
                     loadGoogleNative(activity, frameLayout);
                 }
@@ -246,7 +243,7 @@ public class FB_Google_Native extends Activity {
             // The cached ad is bound to a newly inflated view on each call.
             View adView = activity.getLayoutInflater().inflate(R.layout.google_native, null);
             UnifiedNativeAdView nativeAdView = adView.findViewById(R.id.ad_view);
-            populateUnifiedNativeAd(k_2.a, nativeAdView);
+            populateUnifiedNativeAd(NativeAdCache.ad, nativeAdView);
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
         }
