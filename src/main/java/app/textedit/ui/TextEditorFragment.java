@@ -354,7 +354,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 editor.onNoStickerSelected();
             } else if (editor.stickerView.getCurrentSticker() instanceof TextSticker) {
                 TextSticker sticker = (TextSticker) editor.stickerView.getCurrentSticker();
-                sticker.text = String.valueOf(text);
+                sticker.text = text;
                 sticker.update();
                 editor.stickerView.invalidate();
             }

@@ -18,11 +18,10 @@ public class BackgroundItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int intPath = position;
         // An out-of-range position throws here and is only printed, so the tap does nothing.
         try {
             owner.activity.new DownloadImageTask(null)
-                    .execute(owner.imageUrls.get(intPath));
+                    .execute(owner.imageUrls.get(position));
         } catch (Exception e) {
             try {
                 e.printStackTrace();

@@ -23,8 +23,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionResultL
      * Does nothing when the dialog is null or not showing, so repeated calls are harmless.
      */
     public void dismissProgressDialog() {
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
             this.progressDialog.dismiss();
         }
@@ -33,14 +32,12 @@ public class BaseActivity extends AppCompatActivity implements PermissionResultL
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ProgressDialog progressDialog2 = new ProgressDialog(this);
-        this.progressDialog = progressDialog2;
-        progressDialog2.setMessage(getString(R.string.please_wait));
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage(getString(R.string.please_wait));
         // Not cancelable, so back and outside taps cannot close it; only dismissProgressDialog
         // does.
         this.progressDialog.setCancelable(false);
         this.myApplication = MyApplication.instance;
-        int heightPixels = getResources().getDisplayMetrics().heightPixels;
     }
 
     @Override
@@ -62,11 +59,10 @@ public class BaseActivity extends AppCompatActivity implements PermissionResultL
                 }
             }
             if (!z) {
-                PermissionCallback permissionCallback2 = this.permissionCallback;
-                if (permissionCallback2 != null) {
+                if (this.permissionCallback != null) {
                     // The stored callback is cast to GlitchPermissionCallback; its activity shows
                     // the error toast and is finished.
-                    GlitchPermissionCallback glitchPermissionCallback = (GlitchPermissionCallback) permissionCallback2;
+                    GlitchPermissionCallback glitchPermissionCallback = (GlitchPermissionCallback) this.permissionCallback;
                     Toast.makeText(glitchPermissionCallback.activity, glitchPermissionCallback.activity.getResources().getString(R.string.error_permission), 0).show();
                     glitchPermissionCallback.activity.finish();
                 }

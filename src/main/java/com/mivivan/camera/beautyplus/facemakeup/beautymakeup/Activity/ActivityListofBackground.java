@@ -97,11 +97,11 @@ public class ActivityListofBackground extends AppCompatActivity {
             StringBuilder sb = new StringBuilder();
             // Capitalises only the first character: "nature" becomes "Nature". An empty name
             // throws StringIndexOutOfBoundsException from substring(0, 1).
-            sb.append(((CategoryItem) this.categories.get(i2)).name.substring(0, 1).toUpperCase());
-            sb.append(((CategoryItem) this.categories.get(i2)).name.substring(1));
+            sb.append(this.categories.get(i2).name.substring(0, 1).toUpperCase());
+            sb.append(this.categories.get(i2).name.substring(1));
             categoryViewHolder.catName.setText(sb.toString());
             // Only the exact string "1" shows the label; any other value hides it.
-            if (((CategoryItem) this.categories.get(i2)).newFlag.equals("1")) {
+            if (this.categories.get(i2).newFlag.equals("1")) {
                 categoryViewHolder.newLabel.setVisibility(View.VISIBLE);
             } else {
                 categoryViewHolder.newLabel.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class ActivityListofBackground extends AppCompatActivity {
                 // images holds a JSON array of objects with a "url" field. A malformed entry
                 // aborts the row before setAdapter, so a recycled holder keeps its previous
                 // images.
-                JSONArray jSONArray = new JSONArray(((CategoryItem) this.categories.get(i2)).images);
+                JSONArray jSONArray = new JSONArray(this.categories.get(i2).images);
                 for (int i3 = 0; i3 < jSONArray.length(); i3++) {
                     arrayList.add(jSONArray.getJSONObject(i3).getString("url"));
                 }
@@ -240,7 +240,7 @@ public class ActivityListofBackground extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ImageViewHolder imageViewHolder, int i2) {
-            Glide.with(this.context).load((String) this.imageUrls.get(i2)).into(imageViewHolder.image);
+            Glide.with(this.context).load(this.imageUrls.get(i2)).into(imageViewHolder.image);
             Glide.with(this.context).load(AppState.getInstance().bitmap).skipMemoryCache(true).into(imageViewHolder.cropIcon);
             imageViewHolder.image.setOnClickListener(new BackgroundItemClickListener(this, i2));
         }
@@ -259,7 +259,7 @@ public class ActivityListofBackground extends AppCompatActivity {
         if (i3 == -1 && i2 == 69) {
             try {
                 // Published through AppState so the editor can read the cropped image.
-                Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri uri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 AppState.getInstance();
                 AppState.croppedUri = uri;
                 // Polls every 3 ms. The editor opens only after a shown interstitial is dismissed,
@@ -324,9 +324,8 @@ public class ActivityListofBackground extends AppCompatActivity {
         if (AppState.backgroundCategories.size() == 0) {
             AppState.loadListener = new BackgroundListCallback(this);
             if (AppState.backgroundCategories.size() <= 0) {
-                ((ApiService) ApiClient.getClient().create(ApiService.class)).getBackgrounds("https://content.example/photo-editor/Images/images-api.php", "YOUR_IMAGES_API_KEY").enqueue(new CategoryLoadCallback(new boolean[]{false}));
+                ApiClient.getClient().create(ApiService.class).getBackgrounds("https://content.example/photo-editor/Images/images-api.php", "YOUR_IMAGES_API_KEY").enqueue(new CategoryLoadCallback(new boolean[]{false}));
             }
-            ArrayList<CategoryItem> categories = AppState.backgroundCategories;
         } else {
             AppState.getInstance();
             AppState.hideLoading();

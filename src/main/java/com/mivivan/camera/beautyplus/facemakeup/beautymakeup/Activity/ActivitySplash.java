@@ -37,14 +37,12 @@ public class ActivitySplash extends AppCompatActivity {
         public void onFinish() {
             StringBuilder sb = new StringBuilder();
             sb.append("onFinish ");
-            String str = "aaaa";
-            Log.e(str, sb.toString());
+            Log.e("aaaa", sb.toString());
             ActivitySplash.this.splashTimer.cancel();
             // adLoaded is set once a load or failure callback has taken over navigation. Only when
             // neither happened does the timer start the next screen.
             if (!ActivitySplash.this.adLoaded) {
-                ActivitySplash activitySplash = ActivitySplash.this;
-                activitySplash.startActivity(new Intent(activitySplash.context, Bits_HomeActivity.class));
+                ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.context, Bits_HomeActivity.class));
                 ActivitySplash.this.finish();
             }
         }

@@ -17,11 +17,8 @@ import app.adapter.EmojiPagerAdapter;
 import app.adapter.StickerCategoryListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.model.CategoryItem;
 import app.data.AppState;
 import app.data.StickerLoadCallback;
-
-import java.util.ArrayList;
 
 /**
  * Sticker picker: tabs of sticker categories, with the chosen sticker returned to the caller.
@@ -56,9 +53,8 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
         if (AppState.stickerCategories.size() == 0) {
             AppState.loadListener = new StickerLoader(this);
             if (AppState.stickerCategories.size() <= 0) {
-                ((ApiService) ApiClient.getClient().create(ApiService.class)).getStickers("https://content.example/photo-editor/Sticker/Quotes-Sticker/sticker.php", "YOUR_STICKERS_API_KEY").enqueue(new StickerLoadCallback(new boolean[]{false}));
+                ApiClient.getClient().create(ApiService.class).getStickers("https://content.example/photo-editor/Sticker/Quotes-Sticker/sticker.php", "YOUR_STICKERS_API_KEY").enqueue(new StickerLoadCallback(new boolean[]{false}));
             }
-            ArrayList<CategoryItem> stickers = AppState.stickerCategories;
         } else {
             AppState.getInstance();
             AppState.hideLoading();

@@ -123,7 +123,7 @@ public class MyFileActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_my_file);
+        setContentView(R.layout.activity_my_file);
         new MyFileViewBinding(this);
         loadFiles();
         FrameLayout google_native_banner = findViewById(R.id.google_native_banner);

@@ -68,7 +68,7 @@ public class ActivityCollage extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_collage);
+        setContentView(R.layout.activity_collage);
         FrameLayout google_native_banner = findViewById(R.id.google_native_banner);
         NativeAdLayout nativeAdLayout = findViewById(R.id.fb_native_banner);
         if (Bits_HomeActivity.isNetworkConnected(ActivityCollage.this)) {
@@ -158,11 +158,11 @@ public class ActivityCollage extends AppCompatActivity {
             // 119 posts a refresh of the puzzle list. 120 carries a file path in obj and fetches
             // that bitmap.
             if (msg.what == 119) {
-                ActivityCollage activity = (ActivityCollage) this.activityRef.get();
+                ActivityCollage activity = this.activityRef.get();
                 activity.puzzleList.post(new PuzzleListRefresher(activity));
             } else if (msg.what == 120) {
-                ActivityCollage activity2 = (ActivityCollage) this.activityRef.get();
-                activity2.fetchBitmap((String) msg.obj);
+                ActivityCollage activity = this.activityRef.get();
+                activity.fetchBitmap((String) msg.obj);
             }
         }
     }

@@ -124,7 +124,7 @@ public class ActivityOutput extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_output);
+        setContentView(R.layout.activity_output);
         FrameLayout google_native_banner = (FrameLayout) findViewById(R.id.google_native_banner);
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fb_native_banner);
         if (Bits_HomeActivity.isNetworkConnected(ActivityOutput.this)) {
