@@ -104,7 +104,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the colours form a single scrolling
         // row.
-        colorList.setLayoutManager( new LinearLayoutManager(getActivity(), 0, false));
+        colorList.setLayoutManager( new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         colorList.setHasFixedSize(true);
         colorList.setAdapter(new ColorAdapter(getActivity(), ResourceStore.colors));
 

@@ -16,7 +16,7 @@ public class CameraPermissionListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Runtime permission requests exist only from API 23. On older versions this click
         // requests nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d(splash.tag, "requesting camera permission");
             // The outcome arrives in the activity's onRequestPermissionsResult with request code
             // 788.

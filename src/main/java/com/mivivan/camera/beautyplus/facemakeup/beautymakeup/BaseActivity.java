@@ -1,6 +1,7 @@
 package com.mivivan.camera.beautyplus.facemakeup.beautymakeup;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -45,25 +46,25 @@ public class BaseActivity extends AppCompatActivity implements PermissionResultL
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request 12 with a non-empty result array is handled; an empty array changes
         // nothing.
-        if (i == 12 && iArr.length > 0) {
-            boolean z = true;
+        if (requestCode == 12 && grantResults.length > 0) {
+            boolean granted = true;
             // A single non-zero entry (0 is PERMISSION_GRANTED) counts as a denial of the whole
             // request.
-            for (int i2 : iArr) {
-                if (i2 != 0) {
-                    z = false;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                 }
             }
-            if (!z) {
+            if (!granted) {
                 if (this.permissionCallback != null) {
                     // The stored callback is cast to GlitchPermissionCallback; its activity shows
                     // the error toast and is finished.
                     GlitchPermissionCallback glitchPermissionCallback = (GlitchPermissionCallback) this.permissionCallback;
-                    Toast.makeText(glitchPermissionCallback.activity, glitchPermissionCallback.activity.getResources().getString(R.string.error_permission), 0).show();
+                    Toast.makeText(glitchPermissionCallback.activity, glitchPermissionCallback.activity.getResources().getString(R.string.error_permission), Toast.LENGTH_SHORT).show();
                     glitchPermissionCallback.activity.finish();
                 }
             }

@@ -38,7 +38,7 @@ public class ActivityExit extends AppCompatActivity {
                         timer.cancel();
                         // Back and tvNo both return 0 (RESULT_CANCELED); only tvYes returns -1
                         // (RESULT_OK).
-                        ActivityExit.this.setResult(0);
+                        ActivityExit.this.setResult(RESULT_CANCELED);
                         ActivityExit.this.finish();
                         return;
                     }
@@ -48,7 +48,7 @@ public class ActivityExit extends AppCompatActivity {
                 FB_Google_Intertitial.dismissed = false;
                 FB_Google_Intertitial.shown = false;
                 timer.cancel();
-                ActivityExit.this.setResult(0);
+                ActivityExit.this.setResult(RESULT_CANCELED);
                 ActivityExit.this.finish();
             }
         }, 0, 3);
@@ -67,7 +67,7 @@ public class ActivityExit extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // -1 is RESULT_OK, the only result from this screen that differs from back.
-                ActivityExit.this.setResult(-1);
+                ActivityExit.this.setResult(RESULT_OK);
                 ActivityExit.this.finish();
             }
         });
@@ -86,7 +86,7 @@ public class ActivityExit extends AppCompatActivity {
                                 FB_Google_Intertitial.dismissed = false;
                                 FB_Google_Intertitial.shown = false;
                                 timer.cancel();
-                                ActivityExit.this.setResult(0);
+                                ActivityExit.this.setResult(RESULT_CANCELED);
                                 ActivityExit.this.finish();
                                 return;
                             }
@@ -96,7 +96,7 @@ public class ActivityExit extends AppCompatActivity {
                         FB_Google_Intertitial.dismissed = false;
                         FB_Google_Intertitial.shown = false;
                         timer.cancel();
-                        ActivityExit.this.setResult(0);
+                        ActivityExit.this.setResult(RESULT_CANCELED);
                         ActivityExit.this.finish();
                     }
                 }, 0, 3);

@@ -117,7 +117,7 @@ public class ActivityListofBackground extends AppCompatActivity {
                 }
                 // Shuffled on every bind, so the order changes each time a row is rebound.
                 Collections.shuffle(arrayList);
-                categoryViewHolder.imagesList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                categoryViewHolder.imagesList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 categoryViewHolder.imagesList.setHasFixedSize(true);
                 categoryViewHolder.imagesList.setAdapter(new ImageAdapter(this.context, arrayList));
             } catch (JSONException e2) {
@@ -252,11 +252,11 @@ public class ActivityListofBackground extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a -1 (RESULT_OK) result for request 69 is handled. Result code 96 carries the
         // cropper's error extra instead of an output Uri.
-        if (i3 == -1 && i2 == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             try {
                 // Published through AppState so the editor can read the cropped image.
                 Uri uri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
@@ -289,7 +289,7 @@ public class ActivityListofBackground extends AppCompatActivity {
                 }, 0, 3);
                 // setResult and finish run right after scheduling, not after the timer; the editor
                 // is started later from the Timer thread.
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
                 // The downloaded copy is no longer needed once a crop result arrives; the crop
                 // output is a separate Uri.
@@ -303,7 +303,7 @@ public class ActivityListofBackground extends AppCompatActivity {
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-        } else if (i3 == 96) {
+        } else if (resultCode == 96) {
             Throwable error = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
         }
     }

@@ -32,7 +32,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     public void onStickerSelected(String str) {
         Intent intent = new Intent();
         intent.putExtra("stickerurl", str);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

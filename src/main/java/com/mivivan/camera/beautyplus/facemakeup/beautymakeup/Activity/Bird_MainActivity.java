@@ -319,7 +319,7 @@ public class Bird_MainActivity extends BaseActivity {
 
             } catch (Exception ex) {
             }
-        } else if (resultCode == -1 && requestCode == 33) {
+        } else if (resultCode == RESULT_OK && requestCode == 33) {
 
             // A result code of -1 is RESULT_OK, and 33 is the gallery pick started by autocutout.
             try {

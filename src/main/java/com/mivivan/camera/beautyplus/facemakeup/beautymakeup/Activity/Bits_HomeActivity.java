@@ -6,11 +6,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -76,7 +78,7 @@ public class Bits_HomeActivity extends AppCompatActivity {
             // Static so the receiver can reach it. It is assigned only on this offline path.
             internetDialog = new Dialog(Bits_HomeActivity.this, R.style.UserDialog);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            internetDialog.requestWindowFeature(1);
+            internetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back presses and outside taps do not close it; only dismiss() does.
             internetDialog.setCancelable(false);
             internetDialog.setContentView(R.layout.dialog_internet);
@@ -104,7 +106,7 @@ public class Bits_HomeActivity extends AppCompatActivity {
                 internetDialog.show();
             }
             // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-            internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
 
@@ -201,8 +203,8 @@ public class Bits_HomeActivity extends AppCompatActivity {
             }
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE.
-            NetworkInfo wifi = manager.getNetworkInfo(1);
-            NetworkInfo mobile = manager.getNetworkInfo(0);
+            NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Devices without a radio of that type report no network info for it
             if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 // Available only means a radio could connect. The active-network check confirms an

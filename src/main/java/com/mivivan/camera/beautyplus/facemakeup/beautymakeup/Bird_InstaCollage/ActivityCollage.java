@@ -1,5 +1,6 @@
 package com.mivivan.camera.beautyplus.facemakeup.beautymakeup.Bird_InstaCollage;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,8 +87,7 @@ public class ActivityCollage extends AppCompatActivity {
         this.photoList.setLayoutManager(new GridLayoutManager(this, 3));
         this.puzzleAdapter = new PuzzleAdapter();
         this.puzzleList.setAdapter(this.puzzleAdapter);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        this.puzzleList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.puzzleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.puzzleList.setHasFixedSize(true);
         this.puzzleAdapter.onItemClickListener = new PuzzleItemClickListener(this);
         this.photoAdapter.onPhotoSelectedListener = new PhotoSelectedListener(this);
@@ -97,7 +97,7 @@ public class ActivityCollage extends AppCompatActivity {
         ((ImageView) findViewById(R.id.btn_more)).setOnClickListener(new MoreClickListener(this));
         // Photos load here only if both storage permissions are already granted. Otherwise loading
         // waits for the result of request 110.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 110);
         } else {
             new PhotoLoadTask(this).execute(new PhotoManager[]{new PhotoManager(this)});
@@ -134,7 +134,7 @@ public class ActivityCollage extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Loading starts only for request 110 with both results granted (0), in the order write,
         // then read. A denied permission or a cancelled dialog with empty results loads nothing.
-        if (requestCode == 110 && grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+        if (requestCode == 110 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             new PhotoLoadTask(this).execute(new PhotoManager[]{new PhotoManager(this)});
         }
     }

@@ -74,8 +74,7 @@ public class ActivityOutput extends AppCompatActivity {
                 startActivity(shareIntent);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Whatsapp App not found.Please intsall it", 0).show();
+                Toast.makeText(this, "Whatsapp App not found.Please intsall it", Toast.LENGTH_SHORT).show();
             }
         } else if (app.equals("3")) {
             try {
@@ -88,7 +87,7 @@ public class ActivityOutput extends AppCompatActivity {
                 startActivity(shareIntent);
             } catch (Exception e3) {
                 e3.printStackTrace();
-                Toast.makeText(this, "Facebook App not found.Please intsall it", 0).show();
+                Toast.makeText(this, "Facebook App not found.Please intsall it", Toast.LENGTH_SHORT).show();
             }
         } else if (app.equals("4")) {
             try {
@@ -101,7 +100,7 @@ public class ActivityOutput extends AppCompatActivity {
                 startActivity(shareIntent);
             } catch (Exception e4) {
                 e4.printStackTrace();
-                Toast.makeText(this, "Instagram App not found.Please intsall it", 0).show();
+                Toast.makeText(this, "Instagram App not found.Please intsall it", Toast.LENGTH_SHORT).show();
             }
         } else if (app.equals("7")) {
             try {
@@ -113,7 +112,7 @@ public class ActivityOutput extends AppCompatActivity {
                 target.putExtra("mimeType", "image/jpg");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the chosen app read the
                 // content URI.
-                target.addFlags(1);
+                target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(target, "Set As"));
             } catch (Exception e42) {
                 e42.printStackTrace();
