@@ -81,27 +81,27 @@ public class ActivityListofBackground extends AppCompatActivity {
             }
         }
 
-        public CategoryAdapter(Context context2, ArrayList<CategoryItem> arrayList) {
-            this.inflater = LayoutInflater.from(context2);
-            this.context = context2;
-            this.categories = arrayList;
+        public CategoryAdapter(Context context, ArrayList<CategoryItem> categories) {
+            this.inflater = LayoutInflater.from(context);
+            this.context = context;
+            this.categories = categories;
         }
 
         @Override
-        public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new CategoryViewHolder(this.inflater.inflate(R.layout.listitem_img, viewGroup, false), null);
         }
 
         @Override
-        public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i2) {
+        public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
             StringBuilder sb = new StringBuilder();
             // Capitalises only the first character: "nature" becomes "Nature". An empty name
             // throws StringIndexOutOfBoundsException from substring(0, 1).
-            sb.append(this.categories.get(i2).name.substring(0, 1).toUpperCase());
-            sb.append(this.categories.get(i2).name.substring(1));
+            sb.append(this.categories.get(position).name.substring(0, 1).toUpperCase());
+            sb.append(this.categories.get(position).name.substring(1));
             categoryViewHolder.catName.setText(sb.toString());
             // Only the exact string "1" shows the label; any other value hides it.
-            if (this.categories.get(i2).newFlag.equals("1")) {
+            if (this.categories.get(position).newFlag.equals("1")) {
                 categoryViewHolder.newLabel.setVisibility(View.VISIBLE);
             } else {
                 categoryViewHolder.newLabel.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class ActivityListofBackground extends AppCompatActivity {
                 // images holds a JSON array of objects with a "url" field. A malformed entry
                 // aborts the row before setAdapter, so a recycled holder keeps its previous
                 // images.
-                JSONArray jSONArray = new JSONArray(this.categories.get(i2).images);
+                JSONArray jSONArray = new JSONArray(this.categories.get(position).images);
                 for (int i3 = 0; i3 < jSONArray.length(); i3++) {
                     arrayList.add(jSONArray.getJSONObject(i3).getString("url"));
                 }
@@ -227,22 +227,22 @@ public class ActivityListofBackground extends AppCompatActivity {
             }
         }
 
-        public ImageAdapter(Context context2, ArrayList<String> arrayList) {
-            this.inflater = LayoutInflater.from(context2);
-            this.context = context2;
-            this.imageUrls = arrayList;
+        public ImageAdapter(Context context, ArrayList<String> imageUrls) {
+            this.inflater = LayoutInflater.from(context);
+            this.context = context;
+            this.imageUrls = imageUrls;
         }
 
         @Override
-        public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ImageViewHolder(this.inflater.inflate(R.layout.listitem_catimg, viewGroup, false), null);
         }
 
         @Override
-        public void onBindViewHolder(ImageViewHolder imageViewHolder, int i2) {
-            Glide.with(this.context).load(this.imageUrls.get(i2)).into(imageViewHolder.image);
+        public void onBindViewHolder(ImageViewHolder imageViewHolder, int position) {
+            Glide.with(this.context).load(this.imageUrls.get(position)).into(imageViewHolder.image);
             Glide.with(this.context).load(AppState.getInstance().bitmap).skipMemoryCache(true).into(imageViewHolder.cropIcon);
-            imageViewHolder.image.setOnClickListener(new BackgroundItemClickListener(this, i2));
+            imageViewHolder.image.setOnClickListener(new BackgroundItemClickListener(this, position));
         }
 
         @Override

@@ -48,10 +48,10 @@ public class ActivitySplash extends AppCompatActivity {
         }
 
         @Override
-        public void onTick(long j2) {
+        public void onTick(long millisUntilFinished) {
             StringBuilder sb = new StringBuilder();
             sb.append("tick ");
-            sb.append(j2);
+            sb.append(millisUntilFinished);
             Log.e("aaaa", sb.toString());
             // Each tick hands adManager a fresh listener, so the ad may load on any tick.
             ActivitySplash.this.adManager.setAdListener(new AdListener() {

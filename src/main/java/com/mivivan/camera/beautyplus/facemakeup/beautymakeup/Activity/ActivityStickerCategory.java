@@ -29,9 +29,9 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     public ViewPager viewPager;
 
     @Override
-    public void onStickerSelected(String str) {
+    public void onStickerSelected(String url) {
         Intent intent = new Intent();
-        intent.putExtra("stickerurl", str);
+        intent.putExtra("stickerurl", url);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -324,23 +324,23 @@ public class Bird_MainActivity extends BaseActivity {
             // A result code of -1 is RESULT_OK, and 33 is the gallery pick started by autocutout.
             try {
                 Uri data = intent.getData();
-                String[] strArr = new String[1];
+                String[] projection = new String[1];
                 // "_data" is the MediaStore column holding the item's file path.
-                strArr[0] = "_data";
-                Cursor query = getContentResolver().query(data, strArr, null, null, null);
-                String str = null;
+                projection[0] = "_data";
+                Cursor query = getContentResolver().query(data, projection, null, null, null);
+                String path = null;
                 if (query != null) {
                     if (query.moveToFirst()) {
-                        str = query.getString(query.getColumnIndexOrThrow(strArr[0]));
+                        path = query.getString(query.getColumnIndexOrThrow(projection[0]));
                     }
                     query.close();
                 }
                 // With no path, a placeholder name stands in. If no file exists there, the method
                 // ends without any message.
-                if (str == null) {
-                    str = "Not found";
+                if (path == null) {
+                    path = "Not found";
                 }
-                File file = new File(str);
+                File file = new File(path);
 
                 if (file.exists()) {
 

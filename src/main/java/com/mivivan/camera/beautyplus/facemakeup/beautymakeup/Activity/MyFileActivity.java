@@ -151,7 +151,7 @@ public class MyFileActivity extends AppCompatActivity {
         }
 
         @Override
-        public FileViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new FileViewHolder(this.inflater.inflate(R.layout.filelistitem, parent, false));
         }
 
